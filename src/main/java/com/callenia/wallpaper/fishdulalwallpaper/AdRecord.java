@@ -1,0 +1,10 @@
+package com.callenia.wallpaper.fishdulalwallpaper;
+
+/**
+ * Public fields with no checks: count starts at 0 and config at null.
+ */
+public class AdRecord
+{
+    public awkward config;
+    public long count;
+}

@@ -1,0 +1,405 @@
+/*
+ * Shows a prompt screen whose texts, button labels, thresholds and counters all come from the
+ * "surveyors" preferences. It decides in onCreate whether to call midland's routines and whether
+ * to show the rating bar, using berries objects built from strings in the awkward object parsed
+ * from the "johnny" JSON. The primary and secondary buttons, and onResume, either open another
+ * screen, call midland again or finish. The "fireplaces" key is shared state: it is reset to
+ * savedMarker on create, on destroy and after each later resume, and LaunchListener writes ways to
+ * it before leaving, so onResume can tell how control came back. The persisted counters "spindle"
+ * and "macworld" only grow, and they close the rating path for good once spindle reaches 1 or
+ * macworld reaches 5.
+ */
+package com.callenia.wallpaper.fishdulalwallpaper;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class marriott extends Activity {
+    /**
+     * Each of these is loaded from the preference key with the same name, except blank, which is
+     * always empty; vendors also serves as the default for intentFlags.
+     */
+    String vendors, owens, ways, realtor, blank, udit, stair, bloom, kalash, boiler, deny, mulkraj, painter, expiration, chang, hawaii, averages, publ, descriptor, subhash, valium, medal, bass;
+    Button primaryButton, secondaryButton;
+    private InterstitialAd interstitialAd;
+    /**
+     * The named counters mirror preference longs; resumeCount counts onResume calls for this
+     * instance only and starts at zero in onCreate.
+     */
+    long sets, investor, language, taxes, informal, macworld, resumeCount, spindle;
+    int intentFlags;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    awkward settingsHolder;
+    /**
+     * Holds the "erase" value captured at creation; it is written back to "fireplaces" so onResume
+     * can see whether something else was stored there meanwhile.
+     */
+    String savedMarker;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        resumeCount = 0;
+        settingsHolder = new awkward();
+        prefs = getSharedPreferences("surveyors", 0);
+        savedMarker = prefs.getString("erase", "");
+        hawaii = prefs.getString("hawaii", "");
+        stair = prefs.getString("stair", "");
+        subhash = prefs.getString("subhash", "");
+        bass = prefs.getString("bass", "");
+        ways = prefs.getString("ways", "");
+        averages = prefs.getString("averages", "");
+        boiler = prefs.getString("boiler", "");
+
+        publ = prefs.getString("publ", "");
+        owens = prefs.getString("owens", "");
+        blank = "";
+        medal = prefs.getString("medal", "");
+        valium = prefs.getString("valium", "");
+        udit = prefs.getString("udit", "");
+        deny = prefs.getString("deny", "");
+        mulkraj = prefs.getString("mulkraj", "");
+        painter = prefs.getString("painter", "");
+        kalash = prefs.getString("kalash", "");
+        chang = prefs.getString("chang", "");
+        expiration = prefs.getString("expiration", "");
+        bloom = prefs.getString("bloom", "");
+        realtor = prefs.getString("realtor", "");
+        vendors = prefs.getString("vendors", "");
+        descriptor = prefs.getString("descriptor", "");
+        // The "bhargyaraj" string, or vendors when that key is absent, must parse as a decimal
+        // int; the result is added to the intent LaunchListener starts.
+        intentFlags = Integer.parseInt(prefs.getString("bhargyaraj", vendors));
+        // Sets the baseline that onResume compares against when the user returns from another
+        // screen.
+        getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+        Gson gson = new Gson();
+        awkward settingsObj = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+        sets = prefs.getLong("sets", 0);
+        investor = prefs.getLong("investor", 0);
+        language = prefs.getLong("language", 0);
+        taxes = prefs.getLong("taxes", 0);
+        informal = prefs.getLong("informal", 0);
+        spindle = prefs.getLong("spindle", 0);
+        macworld = prefs.getLong("macworld", 0);
+        setContentView(R.layout.ahilan);
+        primaryButton = findViewById(R.id.seniors);
+        primaryButton.setText(prefs.getString("redmond", ""));
+        secondaryButton = findViewById(R.id.harinarayan);
+        secondaryButton.setText(prefs.getString("phantom", ""));
+        primaryButton.setOnClickListener(new LaunchListener(this));
+        secondaryButton.setOnClickListener(new ActionListener(this));
+        Button aussie = (Button) findViewById(R.id.aussie);
+        RatingBar rate = findViewById(R.id.worse);
+
+        // The rating bar starts hidden and becomes visible only in the branch below where
+        // midland.hist for averages is zero.
+        rate.setVisibility(View.GONE);
+        aussie.setOnClickListener(new BackListener(this));
+        if (settingsObj.lords31 == null) {
+            settingsObj.lords31 = "";
+        }
+        midland.parenting(this);
+        final berries vault = new berries(settingsObj.lords31);
+        boolean showAd = false;
+        if (midland.hist(marriott.this, hawaii) < vault.bros && midland.sore(marriott.this, hawaii) < vault.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            if (midland.enlarge(marriott.this, hawaii, vault.violet, vault.viola, vault.expands)) {
+                showAd = true;
+            }
+        }
+        // The rating path needs no midland call chosen above, spindle still zero and macworld
+        // under 5, so it is offered at most five times; for example, macworld 4 shows it, and the
+        // increment below makes it 5, which closes this branch next time.
+        if (midland.hist(marriott.this, averages) == 0 && !showAd && spindle < 1 && macworld < 5) {
+            TextView tangle = findViewById(R.id.chest);
+            tangle.setText(prefs.getString("population", ""));
+            rate.setVisibility(View.VISIBLE);
+            // Re-parses the JSON, so settingsObj from here on is the fresh object, and lords32 on
+            // it needs its own null default.
+            settingsObj = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+            if (settingsObj.lords32 == null) {
+                settingsObj.lords32 = "";
+            }
+            // The berries object is built and then dropped; only its constructor runs.
+            new berries(settingsObj.lords32);
+            // Either ("bukka" off or hist zero, sets plus investor above holdem, and revealed
+            // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
+            // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
+            // holds.
+            if (((!prefs.getBoolean("bukka", false) || midland.hist(marriott.this, averages) == 0) && sets + investor > settingsObj.holdem && settingsObj.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
+                findViewById(R.id.harinarayan).setVisibility(View.GONE);
+                final Button smallTwo = findViewById(R.id.seniors);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) smallTwo.getLayoutParams();
+                // Passing 0 removes the right-edge rule, so CENTER_IN_PARENT alone places the now
+                // single primary button.
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+                smallTwo.setLayoutParams(layoutParams);
+                editor = prefs.edit();
+                // The stored value is incremented, not the field, and the field is bumped
+                // separately, so both stay equal to the stored count.
+                editor.putLong("macworld", prefs.getLong("macworld", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("surveyors", 0);
+                macworld = macworld + 1;
+            }
+        } else {
+            ((TextView) findViewById(R.id.chest)).setText(prefs.getString("leone", ""));
+        }
+        ((TextView) findViewById(R.id.limited)).setText(prefs.getString("indo", ""));
+        ((TextView) findViewById(R.id.wilmington)).setText(prefs.getString("dough", ""));
+        if (showAd) {
+            midland.toxicology(vault.digital);
+            midland.think(vault.prose, marriott.this, vault.radhakrishna, hawaii);
+        }
+        if (settingsObj.lords32 == null) {
+            settingsObj.lords32 = "";
+        }
+        berries vaultSettings = new berries(settingsObj.lords32);
+        // This is the same gate as above but for stair and without enlarge, and it runs whether or
+        // not the rating path was taken.
+        if (midland.hist(marriott.this, stair) < vaultSettings.bros && midland.sore(marriott.this, stair) < vaultSettings.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            midland.toxicology(vaultSettings.digital);
+            midland.bahaudeen(vaultSettings.prose, marriott.this, stair);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Restores the baseline so a stale value written by LaunchListener does not outlive this
+        // screen.
+        getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The first resume always follows onCreate, so only the second and later ones count as
+        // returning from elsewhere.
+        resumeCount += 1;
+        long count = resumeCount;
+        if (resumeCount > 1) {
+            boolean continueOps = false;
+            if (resumeCount > 1) {
+                // subhash and savedMarker always continue; bass continues only when midland.maroon
+                // equals hawaii; any other stored value, such as ways when it matches none of
+                // these, leads to finish.
+                if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(subhash)) {
+                    continueOps = true;
+
+                } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(bass)) {
+                    if (midland.maroon.equals(hawaii)) {
+                        continueOps = true;
+                    } else if (midland.maroon.equals(stair)) {
+                    }
+                } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(savedMarker)) {
+                    continueOps = true;
+                }
+                if (continueOps) {
+
+                    Gson gson = new Gson();
+                    awkward holderSetting = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+                    if (holderSetting.lords32 == null) {
+                        holderSetting.lords32 = "";
+                    }
+                    final berries vaultSetting = new berries(holderSetting.lords32);
+                    if (midland.hist(marriott.this, stair) < vaultSetting.bros && midland.sore(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+                        // When goal is true and linda already equals stair, nothing runs;
+                        // otherwise elijah runs first and then the same two calls as in the branch
+                        // without goal.
+                        if (midland.goal(marriott.this)) {
+                            if (midland.linda.equals(stair)) {
+
+                            } else {
+                                midland.elijah(this);
+                                midland.toxicology(vaultSetting.digital);
+                                midland.bahaudeen(vaultSetting.prose, marriott.this, stair);
+                            }
+                        } else {
+                            midland.toxicology(vaultSetting.digital);
+                            midland.bahaudeen(vaultSetting.prose, marriott.this, stair);
+                        }
+                    }
+                }
+                // Both branches restore the baseline so the next resume starts from savedMarker;
+                // only the failing case closes the screen.
+                if (!continueOps) {
+                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+                    finish();
+
+                } else {
+                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+
+                }
+
+            }
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result goes only to midland.attribute; super is not called.
+        midland.attribute(requestCode, resultCode, data);
+    }
+
+    /**
+     * Bound to the aussie button; it just closes the screen.
+     */
+    class BackListener implements View.OnClickListener {
+        final marriott activity;
+
+        BackListener(marriott activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finish();
+        }
+    }
+
+    /**
+     * Builds an ACTION_VIEW intent for chang plus the package name and looks for a resolving
+     * activity whose package equals owens; if one exists it is started directly, otherwise an
+     * intent for expiration plus the package name is started. A failed start throws
+     * ActivityNotFoundException to the caller.
+     */
+    public void workshop(final Context context, final String packageName) {
+        final String url = chang + packageName;
+        final Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(url));
+        boolean goMarket = false;
+        PackageManager manager = context.getPackageManager();
+        List<ResolveInfo> infos = manager.queryIntentActivities(i, 0);
+        // Prefer the configured app package; otherwise fall back to the second URL prefix
+        for (ResolveInfo info : infos) {
+            if (info.activityInfo.applicationInfo.packageName.equals(owens)) {
+                goMarket = true;
+                ActivityInfo activity = info.activityInfo;
+                ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
+                // Runs the chosen component in its own task, resetting that task if needed and
+                // clearing activities above it.
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                i.setComponent(name);
+                context.startActivity(i);
+                // Only the first matching resolver is used.
+                break;
+            }
+        }
+        if (goMarket == false) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(expiration + packageName)));
+        }
+    }
+
+    /**
+     * Bound to the secondary button; the screen finishes on every path except when goal is true,
+     * where measurable handles stair instead.
+     */
+    class ActionListener implements View.OnClickListener {
+        final marriott activity;
+
+        ActionListener(marriott activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Gson gson = new Gson();
+            // The JSON is re-read on each click, so preference changes made after onCreate take
+            // effect here.
+            awkward holderSetting = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+            if (holderSetting.lords32 == null) {
+                holderSetting.lords32 = "";
+            }
+
+            final berries vaultSetting = new berries(holderSetting.lords32);
+            if (midland.hist(marriott.this, stair) < vaultSetting.bros && midland.sore(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && midland.enlarge(marriott.this, stair, vaultSetting.violet, vaultSetting.viola, vaultSetting.expands)) {
+                if (midland.goal(marriott.this)) {
+                    midland.measurable(marriott.this, vaultSetting.radhakrishna, stair);
+                } else {
+                    activity.finish();
+                }
+            } else {
+                activity.finish();
+
+            }
+        }
+    }
+
+
+    class LaunchListener implements View.OnClickListener {
+        /**
+         * Parsed once when the listener is built, so later changes to "johnny" are not seen by
+         * clicks.
+         */
+        awkward settings;
+        final marriott activity;
+
+        LaunchListener(marriott activity) {
+            this.activity = activity;
+            Gson gson = new Gson();
+            settings = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The same gate as the rating branch in onCreate, minus the midland check; after a
+            // successful workshop call spindle becomes at least 1, so later clicks fall through to
+            // the other branches.
+            if (midland.hist(activity, averages) == 0 && activity.spindle < 1 && activity.macworld < 5) {
+                try {
+                    workshop(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("spindle", 1 + activity.prefs.getLong("spindle", 0));
+                    activity.editor.apply();
+                    activity.prefs = getSharedPreferences("surveyors", 0);
+                    activity.spindle = activity.spindle + 1;
+                } catch (ActivityNotFoundException e) {
+                    activity.finish();
+                }
+            } else if ((activity.sets + activity.investor) % 2 == 0 && settings.karate.toLowerCase().equals(boiler) || settings.karate.toLowerCase().equals(publ)) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bloom + (activity.prefs.getString("offensive", ""))));
+                intent.addFlags(intentFlags);
+                try {
+                    // Stores ways before leaving so that, on return, onResume compares it with
+                    // subhash, bass and savedMarker.
+                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", ways).apply();
+                    activity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    activity.finish();
+                }
+            } else {
+                // In every other case the keith activity is opened and this screen stays.
+                activity.startActivity(new Intent(activity, keith.class));
+            }
+
+
+        }
+    }
+
+
+}
