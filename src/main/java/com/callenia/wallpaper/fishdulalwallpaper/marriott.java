@@ -1,9 +1,9 @@
 /*
  * Shows a prompt screen whose texts, button labels, thresholds and counters all come from the
- * "surveyors" preferences. It decides in onCreate whether to call midland's routines and whether
+ * "surveyors" preferences. It decides in onCreate whether to call AdHelper's routines and whether
  * to show the rating bar, using berries objects built from strings in the awkward object parsed
  * from the "johnny" JSON. The primary and secondary buttons, and onResume, either open another
- * screen, call midland again or finish. The "fireplaces" key is shared state: it is reset to
+ * screen, call AdHelper again or finish. The "fireplaces" key is shared state: it is reset to
  * savedMarker on create, on destroy and after each later resume, and LaunchListener writes ways to
  * it before leaving, so onResume can tell how control came back. The persisted counters "spindle"
  * and "macworld" only grow, and they close the rating path for good once spindle reaches 1 or
@@ -113,24 +113,24 @@ public class marriott extends Activity {
         RatingBar rate = findViewById(R.id.worse);
 
         // The rating bar starts hidden and becomes visible only in the branch below where
-        // midland.hist for averages is zero.
+        // AdHelper.getConductCount for averages is zero.
         rate.setVisibility(View.GONE);
         aussie.setOnClickListener(new BackListener(this));
         if (settingsObj.lords31 == null) {
             settingsObj.lords31 = "";
         }
-        midland.parenting(this);
+        AdHelper.init(this);
         final berries vault = new berries(settingsObj.lords31);
         boolean showAd = false;
-        if (midland.hist(marriott.this, hawaii) < vault.bros && midland.sore(marriott.this, hawaii) < vault.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            if (midland.enlarge(marriott.this, hawaii, vault.violet, vault.viola, vault.expands)) {
+        if (AdHelper.getConductCount(marriott.this, hawaii) < vault.bros && AdHelper.getRelativeCount(marriott.this, hawaii) < vault.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            if (AdHelper.shouldShowAd(marriott.this, hawaii, vault.violet, vault.viola, vault.expands)) {
                 showAd = true;
             }
         }
-        // The rating path needs no midland call chosen above, spindle still zero and macworld
+        // The rating path needs no AdHelper call chosen above, spindle still zero and macworld
         // under 5, so it is offered at most five times; for example, macworld 4 shows it, and the
         // increment below makes it 5, which closes this branch next time.
-        if (midland.hist(marriott.this, averages) == 0 && !showAd && spindle < 1 && macworld < 5) {
+        if (AdHelper.getConductCount(marriott.this, averages) == 0 && !showAd && spindle < 1 && macworld < 5) {
             TextView tangle = findViewById(R.id.chest);
             tangle.setText(prefs.getString("population", ""));
             rate.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class marriott extends Activity {
             // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
             // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
             // holds.
-            if (((!prefs.getBoolean("bukka", false) || midland.hist(marriott.this, averages) == 0) && sets + investor > settingsObj.holdem && settingsObj.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
+            if (((!prefs.getBoolean("bukka", false) || AdHelper.getConductCount(marriott.this, averages) == 0) && sets + investor > settingsObj.holdem && settingsObj.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
                 findViewById(R.id.harinarayan).setVisibility(View.GONE);
                 final Button smallTwo = findViewById(R.id.seniors);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) smallTwo.getLayoutParams();
@@ -169,8 +169,8 @@ public class marriott extends Activity {
         ((TextView) findViewById(R.id.limited)).setText(prefs.getString("indo", ""));
         ((TextView) findViewById(R.id.wilmington)).setText(prefs.getString("dough", ""));
         if (showAd) {
-            midland.toxicology(vault.digital);
-            midland.think(vault.prose, marriott.this, vault.radhakrishna, hawaii);
+            AdHelper.setNetwork(vault.digital);
+            AdHelper.loadAd(vault.prose, marriott.this, vault.radhakrishna, hawaii);
         }
         if (settingsObj.lords32 == null) {
             settingsObj.lords32 = "";
@@ -178,9 +178,9 @@ public class marriott extends Activity {
         berries vaultSettings = new berries(settingsObj.lords32);
         // This is the same gate as above but for stair and without enlarge, and it runs whether or
         // not the rating path was taken.
-        if (midland.hist(marriott.this, stair) < vaultSettings.bros && midland.sore(marriott.this, stair) < vaultSettings.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            midland.toxicology(vaultSettings.digital);
-            midland.bahaudeen(vaultSettings.prose, marriott.this, stair);
+        if (AdHelper.getConductCount(marriott.this, stair) < vaultSettings.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSettings.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            AdHelper.setNetwork(vaultSettings.digital);
+            AdHelper.preloadAd(vaultSettings.prose, marriott.this, stair);
         }
     }
 
@@ -202,16 +202,16 @@ public class marriott extends Activity {
         if (resumeCount > 1) {
             boolean continueOps = false;
             if (resumeCount > 1) {
-                // subhash and savedMarker always continue; bass continues only when midland.maroon
+                // subhash and savedMarker always continue; bass continues only when AdHelper.conductKey
                 // equals hawaii; any other stored value, such as ways when it matches none of
                 // these, leads to finish.
                 if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(subhash)) {
                     continueOps = true;
 
                 } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(bass)) {
-                    if (midland.maroon.equals(hawaii)) {
+                    if (AdHelper.conductKey.equals(hawaii)) {
                         continueOps = true;
-                    } else if (midland.maroon.equals(stair)) {
+                    } else if (AdHelper.conductKey.equals(stair)) {
                     }
                 } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(savedMarker)) {
                     continueOps = true;
@@ -224,21 +224,21 @@ public class marriott extends Activity {
                         holderSetting.lords32 = "";
                     }
                     final berries vaultSetting = new berries(holderSetting.lords32);
-                    if (midland.hist(marriott.this, stair) < vaultSetting.bros && midland.sore(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+                    if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
                         // When goal is true and linda already equals stair, nothing runs;
                         // otherwise elijah runs first and then the same two calls as in the branch
                         // without goal.
-                        if (midland.goal(marriott.this)) {
-                            if (midland.linda.equals(stair)) {
+                        if (AdHelper.isAdReady(marriott.this)) {
+                            if (AdHelper.lastAdKey.equals(stair)) {
 
                             } else {
-                                midland.elijah(this);
-                                midland.toxicology(vaultSetting.digital);
-                                midland.bahaudeen(vaultSetting.prose, marriott.this, stair);
+                                AdHelper.destroyAds(this);
+                                AdHelper.setNetwork(vaultSetting.digital);
+                                AdHelper.preloadAd(vaultSetting.prose, marriott.this, stair);
                             }
                         } else {
-                            midland.toxicology(vaultSetting.digital);
-                            midland.bahaudeen(vaultSetting.prose, marriott.this, stair);
+                            AdHelper.setNetwork(vaultSetting.digital);
+                            AdHelper.preloadAd(vaultSetting.prose, marriott.this, stair);
                         }
                     }
                 }
@@ -259,8 +259,8 @@ public class marriott extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The result goes only to midland.attribute; super is not called.
-        midland.attribute(requestCode, resultCode, data);
+        // The result goes only to AdHelper.handleActivityResult; super is not called.
+        AdHelper.handleActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -337,9 +337,9 @@ public class marriott extends Activity {
             }
 
             final berries vaultSetting = new berries(holderSetting.lords32);
-            if (midland.hist(marriott.this, stair) < vaultSetting.bros && midland.sore(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && midland.enlarge(marriott.this, stair, vaultSetting.violet, vaultSetting.viola, vaultSetting.expands)) {
-                if (midland.goal(marriott.this)) {
-                    midland.measurable(marriott.this, vaultSetting.radhakrishna, stair);
+            if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, vaultSetting.violet, vaultSetting.viola, vaultSetting.expands)) {
+                if (AdHelper.isAdReady(marriott.this)) {
+                    AdHelper.requestShow(marriott.this, vaultSetting.radhakrishna, stair);
                 } else {
                     activity.finish();
                 }
@@ -367,10 +367,10 @@ public class marriott extends Activity {
 
         @Override
         public void onClick(View v) {
-            // The same gate as the rating branch in onCreate, minus the midland check; after a
+            // The same gate as the rating branch in onCreate, minus the AdHelper check; after a
             // successful workshop call spindle becomes at least 1, so later clicks fall through to
             // the other branches.
-            if (midland.hist(activity, averages) == 0 && activity.spindle < 1 && activity.macworld < 5) {
+            if (AdHelper.getConductCount(activity, averages) == 0 && activity.spindle < 1 && activity.macworld < 5) {
                 try {
                     workshop(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();

@@ -55,9 +55,9 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     private BitmapLoadTask briefs;
     private Bitmap blocker;
     awkward chandler;
-    taraksh fourth;
+    AdRecord fourth;
     DatabaseReference badminton;
-    taraksh citizen;
+    AdRecord citizen;
     Long inlet;
 
     int affected = 0;
@@ -113,7 +113,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     String study;
     String niranjan;
     awkward mLocalConfig;
-    taraksh richmond;
+    AdRecord richmond;
     FirebaseDatabase radios;
 
     boolean chakshu,center;
@@ -176,7 +176,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             e.printStackTrace();
         }
         affected = 0;
-        midland.parenting(this);
+        AdHelper.init(this);
         // campbell falls in 1..spas. passengers compares it with skis to decide whether "bukka" is
         // cleared.
         campbell = new Random().nextInt(spas) + 1;
@@ -206,14 +206,14 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
         Gson gson = new Gson();
         String stored = padmesh.getString("johnny", absurd);
-        fourth = new taraksh();
+        fourth = new AdRecord();
         parker = 0L;
         // With no cached "johnny" record, or with a cached "pray" of 0, parker stays 0. indicators
         // then writes the default record and sets parker to ties.
         if (!stored.equals(absurd)) {
-            fourth.grooming = gson.fromJson(stored, awkward.class);
+            fourth.config = gson.fromJson(stored, awkward.class);
             parker = padmesh.getLong("pray", 0);
-            fourth.formations = parker;
+            fourth.count = parker;
         }
         if (parker == 0) {
             indicators();
@@ -227,9 +227,9 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                 if (proquest(this)) {
                     inlet = null;
                     radios = FirebaseDatabase.getInstance();
-                    badminton = radios.getReference(walden + padmesh.getString("breeders", absurd)).child("formations");
+                    badminton = radios.getReference(walden + padmesh.getString("breeders", absurd)).child("count");
                     chakshu = false;
-                    radios.getReference(walden + padmesh.getString("breeders", absurd)).child("formations")
+                    radios.getReference(walden + padmesh.getString("breeders", absurd)).child("count")
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
@@ -383,8 +383,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
     /**
-     * Same gate chain as the winme block in passengers, except that it also requires midland.goal
-     * before calling midland.measurable.
+     * Same gate chain as the winme block in passengers, except that it also requires AdHelper.isAdReady
+     * before calling AdHelper.requestShow.
      */
     private void parrot()
     {
@@ -398,8 +398,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         }
         berries chase = new berries(ichiro.lords22);
 
-        if (midland.hist(this, winme) < chase.bros) {
-            if (midland.sore(this, winme) < chase.axial) {
+        if (AdHelper.getConductCount(this, winme) < chase.bros) {
+            if (AdHelper.getRelativeCount(this, winme) < chase.axial) {
 
 
                 if (padmesh.getLong("spindle", 0) < 1) {
@@ -408,12 +408,12 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                     if (padmesh.getBoolean("bukka", false)) {
 
 
-                        if (midland.enlarge(this, winme, chase.violet, chase.viola, chase.expands))
+                        if (AdHelper.shouldShowAd(this, winme, chase.violet, chase.viola, chase.expands))
                         {
-                            if (midland.goal(this))
+                            if (AdHelper.isAdReady(this))
                             {
 
-                                midland.measurable(this, chase.radhakrishna,winme);
+                                AdHelper.requestShow(this, chase.radhakrishna,winme);
 
 
 
@@ -589,7 +589,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     }
     @Override
     protected void onDestroy() {
-        midland.elijah(this);
+        AdHelper.destroyAds(this);
         super.onDestroy();
         // An unfinished decode is cancelled so it does not touch the views after the activity is
         // gone.
@@ -645,8 +645,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
                 berries hermann = new berries(harishankar.lords22);
 
-                if (midland.hist(this, winme) < hermann.bros) {
-                    if (midland.sore(this, winme) < hermann.axial) {
+                if (AdHelper.getConductCount(this, winme) < hermann.bros) {
+                    if (AdHelper.getRelativeCount(this, winme) < hermann.axial) {
 
 
                         if (padmesh.getLong("spindle", 0) < 1) {
@@ -658,23 +658,23 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
 
 
-                        if (midland.goal(this))
+                        if (AdHelper.isAdReady(this))
                         {
-                            // When midland.goal holds, the call is skipped if midland.linda
+                            // When AdHelper.isAdReady holds, the call is skipped if AdHelper.lastAdKey
                             // already equals winme.
-                            if (!midland.linda.equals(winme) )
+                            if (!AdHelper.lastAdKey.equals(winme) )
                             {
-                                midland.elijah(this);
+                                AdHelper.destroyAds(this);
 
-                                midland.toxicology(hermann.digital);
-                                midland.bahaudeen(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.digital);
+                                AdHelper.preloadAd(hermann.prose,this,winme);
                             }
 
                         }else {
 
 
-                                midland.toxicology(hermann.digital);
-                                midland.bahaudeen(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.digital);
+                                AdHelper.preloadAd(hermann.prose,this,winme);
 
 
 
@@ -711,7 +711,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
-        midland.attribute(requestCode,resultCode,data);
+        AdHelper.handleActivityResult(requestCode,resultCode,data);
 
 }
     /**
@@ -1025,16 +1025,16 @@ private static String decode(String in, String pass) {
 
                 citizen=null;
 
-                citizen = snapshot.getValue(taraksh.class);
+                citizen = snapshot.getValue(AdRecord.class);
 
                 if (citizen != null) {
 
 
                     isis=padmesh.edit();
                     Gson object = new Gson();
-                    String acquisitions =object.toJson(citizen.grooming);
+                    String acquisitions =object.toJson(citizen.config);
                     isis.putString("johnny", acquisitions);
-                    isis.putLong("pray",citizen.formations);
+                    isis.putLong("pray",citizen.count);
                     isis.apply();
                     padmesh=getSharedPreferences("surveyors",0);
 
@@ -1084,7 +1084,7 @@ private static String decode(String in, String pass) {
     }
     /**
      * Builds the same default record as indicators, but writes it to the remote path with
-     * formations set to ties and leaves the local cache unchanged.
+     * count set to ties and leaves the local cache unchanged.
      */
     private void gave(){
         chandler = new awkward();
@@ -1108,10 +1108,10 @@ private static String decode(String in, String pass) {
         chandler.lords42=absurd;
 
 
-        taraksh twelve;
-        twelve = new taraksh();
-        twelve.formations=ties;
-        twelve.grooming=chandler;
+        AdRecord twelve;
+        twelve = new AdRecord();
+        twelve.count=ties;
+        twelve.config=chandler;
         radios.getReference(walden+padmesh.getString("breeders",absurd)).setValue(twelve);
 
 
@@ -1154,8 +1154,8 @@ private static String decode(String in, String pass) {
                 }
                 berries hermann = new berries(harishankar.lords21);
 
-                if (midland.hist(this, retriever) < hermann.bros) {
-                    if (midland.sore(this, retriever) < hermann.axial) {
+                if (AdHelper.getConductCount(this, retriever) < hermann.bros) {
+                    if (AdHelper.getRelativeCount(this, retriever) < hermann.axial) {
 
 
                         if (padmesh.getLong("spindle", 0) < 1) {
@@ -1164,10 +1164,10 @@ private static String decode(String in, String pass) {
                             if (padmesh.getBoolean("bukka", false)) {
 
 
-                                    if (midland.enlarge(this, retriever, hermann.violet, hermann.viola, hermann.expands))
+                                    if (AdHelper.shouldShowAd(this, retriever, hermann.violet, hermann.viola, hermann.expands))
                                     {
-                                        midland.toxicology(hermann.digital);
-                                        midland.think(hermann.prose,this,hermann.radhakrishna,retriever);
+                                        AdHelper.setNetwork(hermann.digital);
+                                        AdHelper.loadAd(hermann.prose,this,hermann.radhakrishna,retriever);
                                     }
 
 
@@ -1184,8 +1184,8 @@ private static String decode(String in, String pass) {
                 hermann = new berries(harishankar.lords22);
 
 
-            if (midland.hist(this, winme) < hermann.bros) {
-                if (midland.sore(this, winme) < hermann.axial) {
+            if (AdHelper.getConductCount(this, winme) < hermann.bros) {
+                if (AdHelper.getRelativeCount(this, winme) < hermann.axial) {
 
 
                     if (padmesh.getLong("spindle", 0) < 1) {
@@ -1194,8 +1194,8 @@ private static String decode(String in, String pass) {
                         if (padmesh.getBoolean("bukka", false)) {
 
 
-                                midland.toxicology(hermann.digital);
-                                midland.bahaudeen(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.digital);
+                                AdHelper.preloadAd(hermann.prose,this,winme);
 
 
                         }
