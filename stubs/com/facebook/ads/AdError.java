@@ -1,0 +1,15 @@
+/* Stand-in for the Facebook Audience Network SDK's AdError (not served here): an error carrying a message. */
+package com.facebook.ads;
+
+public class AdError {
+
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
