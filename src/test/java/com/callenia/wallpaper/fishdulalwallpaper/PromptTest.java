@@ -65,7 +65,7 @@ public class PromptTest extends AppCase {
     }
 
     @Test
-    public void promptAdGatesShowAndPreloadThenResumePreloadsAgain() {
+    public void promptAdGatesShowAndPreloadThenTheScreenStaysAfterTheAd() {
         launch();
         relaunchWith(slot("tack", "unit-prompt", 0), slot("tack", "unit-prompt-b", 0), pref("cartoons"));
         ActivityController<marriott> controller = prompt();
