@@ -20,7 +20,6 @@ public final class UnityAds {
     private static final Set<String> asked = new LinkedHashSet<>();
     private static final Set<String> ready = new LinkedHashSet<>();
     private static IUnityAdsListener listener;
-    private static boolean initialized;
 
     private UnityAds() {
     }
@@ -44,7 +43,6 @@ public final class UnityAds {
             });
             return;
         }
-        initialized = true;
         final List<String> askedSoFar = new ArrayList<>(asked);
         main.post(new Runnable() {
             @Override
