@@ -1,4 +1,4 @@
-/* Stand-in for the Facebook Audience Network SDK's InterstitialAd (not served here): loads without network when a placement id is set, show() only logs. */
+/* Stand-in for the Facebook Audience Network SDK's InterstitialAd (not served here): loads without network when a placement id is set, show() uses the loaded ad up and logs. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -46,6 +46,7 @@ public class InterstitialAd implements Ad {
         if (!loaded) {
             return;
         }
+        loaded = false;
         Log.i("FacebookAds", "show " + placementId);
         if (adListener != null) {
             adListener.onInterstitialDisplayed(this);

@@ -1,4 +1,4 @@
-/* Stand-in for the AdMob SDK's InterstitialAd (not served here): loads without network when a unit id is set, show() only logs. */
+/* Stand-in for the AdMob SDK's InterstitialAd (not served here): loads without network when a unit id is set, show() uses the loaded ad up and logs. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -49,6 +49,7 @@ public class InterstitialAd {
         if (!loaded) {
             return;
         }
+        loaded = false;
         Log.i("AdMob", "show " + adUnitId);
         if (adListener != null) {
             adListener.onAdOpened();

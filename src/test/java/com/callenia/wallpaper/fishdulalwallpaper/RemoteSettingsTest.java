@@ -73,7 +73,6 @@ public class RemoteSettingsTest extends AppCase {
         awkward config = cached();
         config.lords21 = slot("tack", "unit-show", 0);
         config.lords22 = slot("tack", "unit-preload", 0);
-        config.lords32 = slot("tack", "unit-prompt", 0);
         config.dancers = 0;
         config.sailing = 0;
         publish(config, 5);
@@ -84,11 +83,8 @@ public class RemoteSettingsTest extends AppCase {
         Gallery gallery = activity.findViewById(R.id.horn);
         for (int i = 0; i < 7; i++)
             gallery.getAdapter().getView(i % 4, null, gallery);
-        assertTrue(shown("AdMob").contains("show unit-preload"));
-        // back from the prompt screen, which preloaded its own ad, the gallery preloads again
-        activity.findViewById(R.id.nirmal).performClick();
-        follow(activity, marriott.class);
-        assertEquals(pref("stair"), AdHelper.lastAdKey);
+        assertEquals(List.of("show unit-show", "show unit-preload"), shown("AdMob"));
+        // the shown ad is used up, so the next return to the gallery preloads again
         InterstitialAd before = AdHelper.adMobAdB;
         launched.pause().resume();
         idle();
