@@ -142,7 +142,7 @@ public class marriott extends Activity {
             }
             // The berries object is built and then dropped; only its constructor runs.
             new berries(settingsObj.lords32);
-            // Either ("bukka" off or hist zero, sets plus investor above holdem, and revealed
+            // Either ("bukka" off or getConductCount zero, sets plus investor above holdem, and revealed
             // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
             // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
             // holds.
@@ -176,7 +176,7 @@ public class marriott extends Activity {
             settingsObj.lords32 = "";
         }
         berries vaultSettings = new berries(settingsObj.lords32);
-        // This is the same gate as above but for stair and without enlarge, and it runs whether or
+        // This is the same gate as above but for stair and without shouldShowAd, and it runs whether or
         // not the rating path was taken.
         if (AdHelper.getConductCount(marriott.this, stair) < vaultSettings.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSettings.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
             AdHelper.setNetwork(vaultSettings.digital);
@@ -225,9 +225,9 @@ public class marriott extends Activity {
                     }
                     final berries vaultSetting = new berries(holderSetting.lords32);
                     if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-                        // When goal is true and linda already equals stair, nothing runs;
-                        // otherwise elijah runs first and then the same two calls as in the branch
-                        // without goal.
+                        // When isAdReady is true and lastAdKey already equals stair, nothing runs;
+                        // otherwise destroyAds runs first and then the same two calls as in the branch
+                        // without isAdReady.
                         if (AdHelper.isAdReady(marriott.this)) {
                             if (AdHelper.lastAdKey.equals(stair)) {
 
@@ -316,8 +316,8 @@ public class marriott extends Activity {
     }
 
     /**
-     * Bound to the secondary button; the screen finishes on every path except when goal is true,
-     * where measurable handles stair instead.
+     * Bound to the secondary button; the screen finishes on every path except when isAdReady is true,
+     * where requestShow handles stair instead.
      */
     class ActionListener implements View.OnClickListener {
         final marriott activity;
