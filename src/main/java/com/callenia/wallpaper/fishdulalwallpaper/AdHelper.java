@@ -786,10 +786,13 @@ public class AdHelper
 
 	/**
 	 * AdMob ads only have their references cleared. Facebook ads are destroyed. Unity ads are left
-	 * alone. A null network skips everything.
+	 * alone. A null network skips everything. The activity is let go as pendingActivity, which
+	 * only requestShow reads; currentActivity stays for the callbacks of ads still live.
 	 */
 	public static void destroyAds(Activity activity)
 	{
+		if (pendingActivity == activity)
+			pendingActivity = null;
 		try
 		{
 			if (network != null)

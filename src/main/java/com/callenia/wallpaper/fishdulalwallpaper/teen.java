@@ -371,9 +371,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
      * logged and dominant is not called.
      */
     private void delivered(int position) {
-        try {
-            this.setWallpaper(getResources().openRawResource(
-                    hunt.get(position)));
+        try (InputStream wallpaper = getResources().openRawResource(hunt.get(position))) {
+            this.setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
 
             dominant();
@@ -503,7 +502,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     if (kimberly()) {
-                        clever(damian.getSelectedItemPosition());
+                        if (clever(damian.getSelectedItemPosition()))
                         macros();
                     } else {
                         manifesto=1;
@@ -511,7 +510,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                     }
 
                 } else {
-                    clever(damian.getSelectedItemPosition());
+                    if (clever(damian.getSelectedItemPosition()))
                 macros();
                 }
                 break;
@@ -555,11 +554,12 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void therapies(int position) {
 
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(
-                hunt.get(position)));
+        InputStream decoded = getResources().openRawResource(hunt.get(position));
+        Bitmap b = BitmapFactory.decodeStream(decoded);
 
 
         try {
+            decoded.close();
             File cacheDir = new File(this.getCacheDir(), extract);
             cacheDir.mkdirs();
             // This path is built by joining strings. It names the same file as the File used for
@@ -571,6 +571,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             fo.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File cacheDir = new File(this.getCacheDir(), extract);
         // The authority must match the FileProvider declared for this package, or getUriForFile
@@ -697,7 +698,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
        // Only the first result, WRITE_EXTERNAL_STORAGE, decides whether the pending action runs.
        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (manifesto==1){
-                clever(damian.getSelectedItemPosition());
+                if (clever(damian.getSelectedItemPosition()))
 
                 macros();
             }
@@ -716,11 +717,11 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 }
     /**
      * Copies the raw image bytes into Downloads under the name at this position in precision. That
-     * position matches hunt only when every name there resolved.
+     * position matches hunt only when every name there resolved. Returns false if the copy failed.
      */
-    private void clever(int position){
-        Bitmap b = BitmapFactory.decodeStream(getResources().openRawResource(
-                hunt.get(position)));
+    private boolean clever(int position){
+        InputStream decoded = getResources().openRawResource(hunt.get(position));
+        Bitmap b = BitmapFactory.decodeStream(decoded);
 
 
 
@@ -744,32 +745,35 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         // The resource is looked up again by name, so it is copied unchanged and never re-encoded.
         InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(imageName , rajat , getPackageName()));
         try {
+            decoded.close();
             formally(inputStream,fileDirectory);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
 
 
     }
 
     /**
-     * Creates missing parent directories and copies the stream in 1024-byte chunks. The file is
-     * opened in append mode, so an existing file keeps its old bytes and the copy is added after
-     * them.
+     * Creates missing parent directories and copies the stream in 1024-byte chunks. An existing
+     * file is overwritten. Both streams are closed, also when the copy fails.
      */
     public void formally(InputStream inputStream,File fileDirectory) throws IOException {
-        File directory = fileDirectory.getParentFile();
-        directory.mkdirs();
-        fileDirectory.createNewFile();
-        FileOutputStream fileOutput = new FileOutputStream(fileDirectory, true);
-        byte[] buffer = new byte[1024]; //init a buffer
-        int bufferLength = 0;
-        // read returns -1 at end of stream, which ends the loop.
-        while ( (bufferLength = inputStream.read(buffer)) > 0) {
-            fileOutput.write(buffer,0,bufferLength);
+        try (InputStream input = inputStream) {
+            File directory = fileDirectory.getParentFile();
+            directory.mkdirs();
+            fileDirectory.createNewFile();
+            try (FileOutputStream fileOutput = new FileOutputStream(fileDirectory)) {
+                byte[] buffer = new byte[1024]; //init a buffer
+                int bufferLength = 0;
+                // read returns -1 at end of stream, which ends the loop.
+                while ( (bufferLength = input.read(buffer)) > 0) {
+                    fileOutput.write(buffer,0,bufferLength);
+                }
+            }
         }
-        inputStream.close();
-        fileOutput.close();
     }
     private void faded(File fileDirectory){
         final ContentValues values = new ContentValues();

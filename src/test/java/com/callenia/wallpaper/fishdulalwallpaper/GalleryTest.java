@@ -88,13 +88,29 @@ public class GalleryTest extends AppCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         teen activity = launch();
         activity.findViewById(R.id.executable).performClick();
+        shadowOf(activity).getNextStartedActivity();
+        // a second download of the same wallpaper replaces the file rather than adding to it
+        activity.findViewById(R.id.executable).performClick();
         try (InputStream image = activity.getResources().openRawResource(R.drawable.wp_sea)) {
             assertArrayEquals(image.readAllBytes(), Files.readAllBytes(downloaded("wp_sea").toPath()));
         }
-        assertEquals(1, prefs().getLong("investor", 0));
+        assertEquals(2, prefs().getLong("investor", 0));
         marriott prompt = follow(activity, marriott.class).get();
         String path = ((TextView) prompt.findViewById(R.id.wilmington)).getText().toString();
         assertTrue(path, path.endsWith(pref("lettuce") + "/wp_sea.png"));
+    }
+
+    @Test
+    public void downloadThatCannotBeWrittenIsNotCountedAndOpensNoPrompt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        teen activity = launch();
+        // a plain file stands where the app's folder in Downloads belongs
+        File folder = downloaded("wp_sea").getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.findViewById(R.id.executable).performClick();
+        assertEquals(0, prefs().getLong("investor", 0));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
