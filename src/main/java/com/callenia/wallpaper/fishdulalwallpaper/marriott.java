@@ -1,7 +1,7 @@
 /*
  * Shows a prompt screen whose texts, button labels, thresholds and counters all come from the
  * "surveyors" preferences. It decides in onCreate whether to call AdHelper's routines and whether
- * to show the rating bar, using berries objects built from strings in the awkward object parsed
+ * to show the rating bar, using AdSlot objects built from strings in the awkward object parsed
  * from the "johnny" JSON. The primary and secondary buttons, and onResume, either open another
  * screen, call AdHelper again or finish. The "fireplaces" key is shared state: it is reset to
  * savedMarker on create, on destroy and after each later resume, and LaunchListener writes ways to
@@ -120,10 +120,10 @@ public class marriott extends Activity {
             settingsObj.lords31 = "";
         }
         AdHelper.init(this);
-        final berries vault = new berries(settingsObj.lords31);
+        final AdSlot vault = new AdSlot(settingsObj.lords31);
         boolean showAd = false;
-        if (AdHelper.getConductCount(marriott.this, hawaii) < vault.bros && AdHelper.getRelativeCount(marriott.this, hawaii) < vault.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            if (AdHelper.shouldShowAd(marriott.this, hawaii, vault.violet, vault.viola, vault.expands)) {
+        if (AdHelper.getConductCount(marriott.this, hawaii) < vault.maxShows && AdHelper.getRelativeCount(marriott.this, hawaii) < vault.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            if (AdHelper.shouldShowAd(marriott.this, hawaii, vault.skipCount, vault.frequency, vault.maxPerDay)) {
                 showAd = true;
             }
         }
@@ -140,8 +140,8 @@ public class marriott extends Activity {
             if (settingsObj.lords32 == null) {
                 settingsObj.lords32 = "";
             }
-            // The berries object is built and then dropped; only its constructor runs.
-            new berries(settingsObj.lords32);
+            // The AdSlot object is built and then dropped; only its constructor runs.
+            new AdSlot(settingsObj.lords32);
             // Either ("bukka" off or getConductCount zero, sets plus investor above holdem, and revealed
             // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
             // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
@@ -169,18 +169,18 @@ public class marriott extends Activity {
         ((TextView) findViewById(R.id.limited)).setText(prefs.getString("indo", ""));
         ((TextView) findViewById(R.id.wilmington)).setText(prefs.getString("dough", ""));
         if (showAd) {
-            AdHelper.setNetwork(vault.digital);
-            AdHelper.loadAd(vault.prose, marriott.this, vault.radhakrishna, hawaii);
+            AdHelper.setNetwork(vault.network);
+            AdHelper.loadAd(vault.adId, marriott.this, vault.trailer, hawaii);
         }
         if (settingsObj.lords32 == null) {
             settingsObj.lords32 = "";
         }
-        berries vaultSettings = new berries(settingsObj.lords32);
+        AdSlot vaultSettings = new AdSlot(settingsObj.lords32);
         // This is the same gate as above but for stair and without shouldShowAd, and it runs whether or
         // not the rating path was taken.
-        if (AdHelper.getConductCount(marriott.this, stair) < vaultSettings.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSettings.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            AdHelper.setNetwork(vaultSettings.digital);
-            AdHelper.preloadAd(vaultSettings.prose, marriott.this, stair);
+        if (AdHelper.getConductCount(marriott.this, stair) < vaultSettings.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSettings.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            AdHelper.setNetwork(vaultSettings.network);
+            AdHelper.preloadAd(vaultSettings.adId, marriott.this, stair);
         }
     }
 
@@ -223,8 +223,8 @@ public class marriott extends Activity {
                     if (holderSetting.lords32 == null) {
                         holderSetting.lords32 = "";
                     }
-                    final berries vaultSetting = new berries(holderSetting.lords32);
-                    if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+                    final AdSlot vaultSetting = new AdSlot(holderSetting.lords32);
+                    if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
                         // When isAdReady is true and lastAdKey already equals stair, nothing runs;
                         // otherwise destroyAds runs first and then the same two calls as in the branch
                         // without isAdReady.
@@ -233,12 +233,12 @@ public class marriott extends Activity {
 
                             } else {
                                 AdHelper.destroyAds(this);
-                                AdHelper.setNetwork(vaultSetting.digital);
-                                AdHelper.preloadAd(vaultSetting.prose, marriott.this, stair);
+                                AdHelper.setNetwork(vaultSetting.network);
+                                AdHelper.preloadAd(vaultSetting.adId, marriott.this, stair);
                             }
                         } else {
-                            AdHelper.setNetwork(vaultSetting.digital);
-                            AdHelper.preloadAd(vaultSetting.prose, marriott.this, stair);
+                            AdHelper.setNetwork(vaultSetting.network);
+                            AdHelper.preloadAd(vaultSetting.adId, marriott.this, stair);
                         }
                     }
                 }
@@ -336,10 +336,10 @@ public class marriott extends Activity {
                 holderSetting.lords32 = "";
             }
 
-            final berries vaultSetting = new berries(holderSetting.lords32);
-            if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.bros && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.axial && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, vaultSetting.violet, vaultSetting.viola, vaultSetting.expands)) {
+            final AdSlot vaultSetting = new AdSlot(holderSetting.lords32);
+            if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, vaultSetting.skipCount, vaultSetting.frequency, vaultSetting.maxPerDay)) {
                 if (AdHelper.isAdReady(marriott.this)) {
-                    AdHelper.requestShow(marriott.this, vaultSetting.radhakrishna, stair);
+                    AdHelper.requestShow(marriott.this, vaultSetting.trailer, stair);
                 } else {
                     activity.finish();
                 }

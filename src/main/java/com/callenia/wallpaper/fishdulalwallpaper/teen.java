@@ -395,10 +395,10 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         if (ichiro.lords22 == null) {
             ichiro.lords22 = "";
         }
-        berries chase = new berries(ichiro.lords22);
+        AdSlot chase = new AdSlot(ichiro.lords22);
 
-        if (AdHelper.getConductCount(this, winme) < chase.bros) {
-            if (AdHelper.getRelativeCount(this, winme) < chase.axial) {
+        if (AdHelper.getConductCount(this, winme) < chase.maxShows) {
+            if (AdHelper.getRelativeCount(this, winme) < chase.maxClicks) {
 
 
                 if (padmesh.getLong("spindle", 0) < 1) {
@@ -407,12 +407,12 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                     if (padmesh.getBoolean("bukka", false)) {
 
 
-                        if (AdHelper.shouldShowAd(this, winme, chase.violet, chase.viola, chase.expands))
+                        if (AdHelper.shouldShowAd(this, winme, chase.skipCount, chase.frequency, chase.maxPerDay))
                         {
                             if (AdHelper.isAdReady(this))
                             {
 
-                                AdHelper.requestShow(this, chase.radhakrishna,winme);
+                                AdHelper.requestShow(this, chase.trailer,winme);
 
 
 
@@ -644,10 +644,10 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                     harishankar.lords22 = "";
                 }
 
-                berries hermann = new berries(harishankar.lords22);
+                AdSlot hermann = new AdSlot(harishankar.lords22);
 
-                if (AdHelper.getConductCount(this, winme) < hermann.bros) {
-                    if (AdHelper.getRelativeCount(this, winme) < hermann.axial) {
+                if (AdHelper.getConductCount(this, winme) < hermann.maxShows) {
+                    if (AdHelper.getRelativeCount(this, winme) < hermann.maxClicks) {
 
 
                         if (padmesh.getLong("spindle", 0) < 1) {
@@ -667,15 +667,15 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                             {
                                 AdHelper.destroyAds(this);
 
-                                AdHelper.setNetwork(hermann.digital);
-                                AdHelper.preloadAd(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.network);
+                                AdHelper.preloadAd(hermann.adId,this,winme);
                             }
 
                         }else {
 
 
-                                AdHelper.setNetwork(hermann.digital);
-                                AdHelper.preloadAd(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.network);
+                                AdHelper.preloadAd(hermann.adId,this,winme);
 
 
 
@@ -1122,7 +1122,7 @@ private static String decode(String in, String pass) {
     }
     /**
      * Applies the cached record. Each gated block runs only while the matching counters are below
-     * bros and axial, "spindle" is below 1, and "bukka" is still true.
+     * maxShows and maxClicks, "spindle" is below 1, and "bukka" is still true.
      */
     private void passengers(){
         Gson object = new Gson();
@@ -1156,10 +1156,10 @@ private static String decode(String in, String pass) {
                 if (harishankar.lords21 == null) {
                     harishankar.lords21 = "";
                 }
-                berries hermann = new berries(harishankar.lords21);
+                AdSlot hermann = new AdSlot(harishankar.lords21);
 
-                if (AdHelper.getConductCount(this, retriever) < hermann.bros) {
-                    if (AdHelper.getRelativeCount(this, retriever) < hermann.axial) {
+                if (AdHelper.getConductCount(this, retriever) < hermann.maxShows) {
+                    if (AdHelper.getRelativeCount(this, retriever) < hermann.maxClicks) {
 
 
                         if (padmesh.getLong("spindle", 0) < 1) {
@@ -1168,10 +1168,10 @@ private static String decode(String in, String pass) {
                             if (padmesh.getBoolean("bukka", false)) {
 
 
-                                    if (AdHelper.shouldShowAd(this, retriever, hermann.violet, hermann.viola, hermann.expands))
+                                    if (AdHelper.shouldShowAd(this, retriever, hermann.skipCount, hermann.frequency, hermann.maxPerDay))
                                     {
-                                        AdHelper.setNetwork(hermann.digital);
-                                        AdHelper.loadAd(hermann.prose,this,hermann.radhakrishna,retriever);
+                                        AdHelper.setNetwork(hermann.network);
+                                        AdHelper.loadAd(hermann.adId,this,hermann.trailer,retriever);
                                     }
 
 
@@ -1185,11 +1185,11 @@ private static String decode(String in, String pass) {
                 if (harishankar.lords22 == null) {
                     harishankar.lords22 = "";
                 }
-                hermann = new berries(harishankar.lords22);
+                hermann = new AdSlot(harishankar.lords22);
 
 
-            if (AdHelper.getConductCount(this, winme) < hermann.bros) {
-                if (AdHelper.getRelativeCount(this, winme) < hermann.axial) {
+            if (AdHelper.getConductCount(this, winme) < hermann.maxShows) {
+                if (AdHelper.getRelativeCount(this, winme) < hermann.maxClicks) {
 
 
                     if (padmesh.getLong("spindle", 0) < 1) {
@@ -1198,8 +1198,8 @@ private static String decode(String in, String pass) {
                         if (padmesh.getBoolean("bukka", false)) {
 
 
-                                AdHelper.setNetwork(hermann.digital);
-                                AdHelper.preloadAd(hermann.prose,this,winme);
+                                AdHelper.setNetwork(hermann.network);
+                                AdHelper.preloadAd(hermann.adId,this,winme);
 
 
                         }

@@ -127,15 +127,15 @@ public class AdHelperTest extends AppCase {
     }
 
     @Test
-    public void berriesReadsAFullSlotAndLeavesAShortOneEmpty() {
-        berries full = new berries("3,2,1,4,10,unity,game#place,250");
-        assertEquals(3, full.bros);
-        assertEquals(2, full.axial);
-        assertEquals(List.of(1L, 4L, 10L, 250L), List.of(full.violet, full.viola, full.expands, full.radhakrishna));
-        assertEquals("unity", full.digital);
-        assertEquals("game#place", full.prose);
-        berries empty = new berries("");
-        assertEquals(0, empty.bros + empty.axial + empty.violet + empty.viola + empty.expands + empty.radhakrishna);
-        assertEquals("", empty.digital + empty.prose);
+    public void slotReadsAFullStringAndLeavesAShortOneEmpty() {
+        AdSlot full = new AdSlot("3,2,1,4,10,unity,game#place,250");
+        assertEquals(3, full.maxShows);
+        assertEquals(2, full.maxClicks);
+        assertEquals(List.of(1L, 4L, 10L, 250L), List.of(full.skipCount, full.frequency, full.maxPerDay, full.trailer));
+        assertEquals("unity", full.network);
+        assertEquals("game#place", full.adId);
+        AdSlot empty = new AdSlot("");
+        assertEquals(0, empty.maxShows + empty.maxClicks + empty.skipCount + empty.frequency + empty.maxPerDay + empty.trailer);
+        assertEquals("", empty.network + empty.adId);
     }
 }
