@@ -5,6 +5,6 @@ package com.callenia.wallpaper.fishdulalwallpaper;
  */
 public class AdRecord
 {
-    public awkward config;
+    public AdConfig config;
     public long count;
 }

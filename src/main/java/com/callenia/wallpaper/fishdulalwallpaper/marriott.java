@@ -1,7 +1,7 @@
 /*
  * Shows a prompt screen whose texts, button labels, thresholds and counters all come from the
  * "surveyors" preferences. It decides in onCreate whether to call AdHelper's routines and whether
- * to show the rating bar, using AdSlot objects built from strings in the awkward object parsed
+ * to show the rating bar, using AdSlot objects built from strings in the AdConfig object parsed
  * from the "johnny" JSON. The primary and secondary buttons, and onResume, either open another
  * screen, call AdHelper again or finish. The "fireplaces" key is shared state: it is reset to
  * savedMarker on create, on destroy and after each later resume, and LaunchListener writes ways to
@@ -49,7 +49,7 @@ public class marriott extends Activity {
     int intentFlags;
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
-    awkward settingsHolder;
+    AdConfig settingsHolder;
     /**
      * Holds the "erase" value captured at creation; it is written back to "fireplaces" so onResume
      * can see whether something else was stored there meanwhile.
@@ -60,7 +60,7 @@ public class marriott extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
-        settingsHolder = new awkward();
+        settingsHolder = new AdConfig();
         prefs = getSharedPreferences("surveyors", 0);
         savedMarker = prefs.getString("erase", "");
         hawaii = prefs.getString("hawaii", "");
@@ -94,7 +94,7 @@ public class marriott extends Activity {
         // screen.
         getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
         Gson gson = new Gson();
-        awkward settingsObj = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+        AdConfig settingsObj = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
         sets = prefs.getLong("sets", 0);
         investor = prefs.getLong("investor", 0);
         language = prefs.getLong("language", 0);
@@ -136,7 +136,7 @@ public class marriott extends Activity {
             rate.setVisibility(View.VISIBLE);
             // Re-parses the JSON, so settingsObj from here on is the fresh object, and lords32 on
             // it needs its own null default.
-            settingsObj = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+            settingsObj = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
             if (settingsObj.lords32 == null) {
                 settingsObj.lords32 = "";
             }
@@ -219,7 +219,7 @@ public class marriott extends Activity {
                 if (continueOps) {
 
                     Gson gson = new Gson();
-                    awkward holderSetting = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+                    AdConfig holderSetting = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
                     if (holderSetting.lords32 == null) {
                         holderSetting.lords32 = "";
                     }
@@ -331,7 +331,7 @@ public class marriott extends Activity {
             Gson gson = new Gson();
             // The JSON is re-read on each click, so preference changes made after onCreate take
             // effect here.
-            awkward holderSetting = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+            AdConfig holderSetting = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
             if (holderSetting.lords32 == null) {
                 holderSetting.lords32 = "";
             }
@@ -356,13 +356,13 @@ public class marriott extends Activity {
          * Parsed once when the listener is built, so later changes to "johnny" are not seen by
          * clicks.
          */
-        awkward settings;
+        AdConfig settings;
         final marriott activity;
 
         LaunchListener(marriott activity) {
             this.activity = activity;
             Gson gson = new Gson();
-            settings = gson.fromJson(prefs.getString("johnny", ""), awkward.class);
+            settings = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
         }
 
         @Override

@@ -54,7 +54,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     int spas;
     private BitmapLoadTask briefs;
     private Bitmap blocker;
-    awkward chandler;
+    AdConfig chandler;
     AdRecord fourth;
     DatabaseReference badminton;
     AdRecord citizen;
@@ -64,7 +64,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     SharedPreferences  padmesh;
     long mattresses;long evelyn;
     SharedPreferences.Editor isis;
-    awkward harishankar;
+    AdConfig harishankar;
     private Gallery damian;
 
     private ImageView boudhayan;
@@ -112,7 +112,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     String approx;
     String study;
     String niranjan;
-    awkward mLocalConfig;
+    AdConfig mLocalConfig;
     AdRecord richmond;
     FirebaseDatabase radios;
 
@@ -211,7 +211,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         // With no cached "johnny" record, or with a cached "pray" of 0, parker stays 0. indicators
         // then writes the default record and sets parker to ties.
         if (!stored.equals(absurd)) {
-            fourth.config = gson.fromJson(stored, awkward.class);
+            fourth.config = gson.fromJson(stored, AdConfig.class);
             parker = padmesh.getLong("pray", 0);
             fourth.count = parker;
         }
@@ -387,9 +387,9 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
      */
     private void parrot()
     {
-        harishankar = new Gson().fromJson(padmesh.getString("johnny", absurd), awkward.class);
+        harishankar = new Gson().fromJson(padmesh.getString("johnny", absurd), AdConfig.class);
 
-        awkward ichiro=harishankar;
+        AdConfig ichiro=harishankar;
 
 
         if (ichiro.lords22 == null) {
@@ -980,7 +980,7 @@ private static String decode(String in, String pass) {
             affected++;
             // The record is parsed again on every call, so changes that edits writes take effect
             // on the next row.
-            harishankar=new Gson().fromJson(padmesh.getString("johnny", absurd), awkward.class);
+            harishankar=new Gson().fromJson(padmesh.getString("johnny", absurd), AdConfig.class);
 
             if (harishankar!=null) {
 
@@ -1060,7 +1060,7 @@ private static String decode(String in, String pass) {
      * Each parseLong throws NumberFormatException if its key is missing or empty.
      */
     private void indicators(){
-        chandler = new awkward();
+        chandler = new AdConfig();
 
         chandler.skis = Long.parseLong( padmesh.getString("prompted", absurd));
         chandler.dewalt = 0;
@@ -1091,7 +1091,7 @@ private static String decode(String in, String pass) {
      * count set to ties and leaves the local cache unchanged.
      */
     private void gave(){
-        chandler = new awkward();
+        chandler = new AdConfig();
 
         chandler.skis =Long.parseLong(padmesh.getString("prompted",absurd));
         chandler.dewalt = 0;
@@ -1129,7 +1129,7 @@ private static String decode(String in, String pass) {
         padmesh.getString("johnny", absurd);
         String acquisitions = padmesh.getString("johnny", absurd);
 
-        harishankar = object.fromJson(acquisitions, awkward.class);
+        harishankar = object.fromJson(acquisitions, AdConfig.class);
 
       // A launch roll above skis clears "bukka", which turns off every gated block below for this
       // launch.

@@ -98,12 +98,12 @@ public abstract class AppCase {
     }
 
     /** The settings record that the app has cached. */
-    static awkward cached() {
-        return new Gson().fromJson(pref("johnny"), awkward.class);
+    static AdConfig cached() {
+        return new Gson().fromJson(pref("johnny"), AdConfig.class);
     }
 
     /** Publishes a record in the database as the given version, as the app's owner does. */
-    static void publish(awkward config, long version) {
+    static void publish(AdConfig config, long version) {
         AdRecord record = new AdRecord();
         record.config = config;
         record.count = version;

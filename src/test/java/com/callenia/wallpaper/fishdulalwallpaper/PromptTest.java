@@ -31,7 +31,7 @@ public class PromptTest extends AppCase {
 
     /** Publishes the cached record with these slots for the prompt's two ads, then launches again. */
     void relaunchWith(String lords31, String lords32, String karate) {
-        awkward config = cached();
+        AdConfig config = cached();
         config.lords31 = lords31;
         config.lords32 = lords32;
         config.karate = karate;

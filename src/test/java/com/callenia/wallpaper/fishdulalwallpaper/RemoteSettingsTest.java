@@ -22,7 +22,7 @@ public class RemoteSettingsTest extends AppCase {
     @Test
     public void changedRecordIsFetchedCachedAndApplied() {
         launch();
-        awkward config = cached();
+        AdConfig config = cached();
         config.lords21 = slot("tack", "unit-gallery", 0);
         publish(config, 5);
         launch();
@@ -70,7 +70,7 @@ public class RemoteSettingsTest extends AppCase {
     @Test
     public void galleryAdsLoadPreloadAndShowByTheRecord() {
         launch();
-        awkward config = cached();
+        AdConfig config = cached();
         config.lords21 = slot("tack", "unit-show", 0);
         config.lords22 = slot("tack", "unit-preload", 0);
         config.dancers = 0;
@@ -96,7 +96,7 @@ public class RemoteSettingsTest extends AppCase {
     @Test
     public void launchRollAndDebugRecordStopGalleryAds() {
         launch();
-        awkward config = cached();
+        AdConfig config = cached();
         config.lords21 = slot("tack", "unit-show", 0);
         config.skis = 0;
         publish(config, 5);

@@ -4,7 +4,7 @@ package com.callenia.wallpaper.fishdulalwallpaper;
  * The settings record: cached as JSON under "johnny" and stored remotely inside AdRecord.config.
  * Gson and the database map it by field name.
  */
-public class awkward
+public class AdConfig
 {
     public long skis, dewalt, dancers, sailing, holdem;
     public String revealed, karate, ment, aphrodite;
