@@ -51,218 +51,219 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class teen extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    int spas;
-    private BitmapLoadTask briefs;
-    private Bitmap blocker;
-    AdConfig chandler;
-    AdRecord fourth;
-    DatabaseReference badminton;
-    AdRecord citizen;
-    Long inlet;
+    int rollRange;
+    private BitmapLoadTask loadTask;
+    private Bitmap shownBitmap;
+    AdConfig defaultConfig;
+    AdRecord localRecord;
+    DatabaseReference versionRef;
+    AdRecord remoteRecord;
+    Long remoteVersion;
 
-    int affected = 0;
-    SharedPreferences  padmesh;
-    long mattresses;long evelyn;
-    SharedPreferences.Editor isis;
-    AdConfig harishankar;
-    private Gallery damian;
+    int viewCount = 0;
+    SharedPreferences  prefs;
+    long resumeCount;long galleryAdCount;
+    SharedPreferences.Editor editor;
+    AdConfig config;
+    private Gallery gallery;
 
-    private ImageView boudhayan;
-    private ArrayList<Integer> dynamics;
-    private ArrayList<Integer> hunt;
-    int anamitra;
-    String rajat,catalan,gallery;
-    int manifesto;
-    long campbell;
+    private ImageView preview;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    int permissionRequestCode;
+    String resourceType,chooserTitle,downloadName;
+    int pendingAction;
+    long launchRoll;
     String argue;
-    String absurd;
-    Long parker;
-    boolean eminent=false;
+    String emptyString;
+    Long localVersion;
+    boolean previewOff=false;
     String manavendra;
     String fareed;
     String environ;
-    String extract;
+    String cacheFolder;
     String salvador;
-    String champ;
-    String retailers;
-    String tires;
-    String jyestha;
-    String believing;
+    String promptShowKey;
+    String shareExtension;
+    String fileSeparator;
+    String image;
+    String dot;
     String objections;
     String surveyed;
 
-    String walden;
-    String retriever;
+    String databasePath;
+    String galleryShowKey;
     String fifteen;
-    String marlboro;
+    String extension;
     String knives;
-    String molecule;
+    String promptPreloadKey;
     String outline;
     String hotmail;
-    String audited;
-    String expat;
-    String maximum;
+    String wiredValue;
+    String debugMarker;
+    String defaultMarker;
     String steroids;
 
     String magistrate;
-    String national;
+    String separator;
     String categories;
-    String winme;
-    String musicians;
+    String galleryPreloadKey;
+    String launchMarker;
     String approx;
     String study;
     String niranjan;
     AdConfig mLocalConfig;
     AdRecord richmond;
-    FirebaseDatabase radios;
+    FirebaseDatabase database;
 
-    boolean chakshu,center;
-    long ties,licensed;
+    boolean versionRead,center;
+    long defaultVersion,licensed;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        mattresses = 0;
-        evelyn = 0;
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
-        isis = padmesh.edit();
-        palanisami();
-        absurd = "";
-        audited = padmesh.getString("wired", absurd);
-        categories = padmesh.getString("vendors", absurd);
-        environ = padmesh.getString("pertaining", absurd);
-        approx = padmesh.getString("ashley", absurd);
-        argue = padmesh.getString("bazaar", absurd);
-        musicians = padmesh.getString("drip", absurd);
-        retriever = padmesh.getString("regarded", absurd);
-        winme = padmesh.getString("garbage", absurd);
-        surveyed = padmesh.getString("erase", absurd);
-        champ = padmesh.getString("hawaii", absurd);
-        molecule = padmesh.getString("stair", absurd);
-        outline = padmesh.getString("pokemon", absurd);
-        steroids = padmesh.getString("seek", absurd);
-        magistrate = padmesh.getString("turtle", absurd);
-        walden = padmesh.getString("deadline", absurd);
-        study = padmesh.getString("bass", absurd);
-        fifteen = padmesh.getString("subhash", absurd);
-        expat = padmesh.getString("strongly", absurd);
-        maximum = padmesh.getString("weird", absurd);
-        objections = padmesh.getString("medal", absurd);
-        jyestha = padmesh.getString("valium", absurd);
-        extract = padmesh.getString("ohio", absurd);
-        believing = padmesh.getString("udit", absurd);
-        tires = padmesh.getString("nudes", absurd);
-        knives = padmesh.getString("deny", absurd);
-        national = padmesh.getString("mulkraj", absurd);
-        retailers = padmesh.getString("painter", absurd);
-        marlboro = padmesh.getString("kalash", absurd);
-        manavendra = padmesh.getString("samir", absurd);
-        hotmail = padmesh.getString("modem", absurd);
-        salvador = padmesh.getString("clears", absurd);
-        categories = padmesh.getString("vendors", absurd);
-        fareed = padmesh.getString("descriptor", absurd);
-        rajat = padmesh.getString("baldev", absurd);
-        catalan = padmesh.getString("beer", absurd);
+        resumeCount = 0;
+        galleryAdCount = 0;
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
+        editor = prefs.edit();
+        loadSettings();
+        emptyString = "";
+        wiredValue = prefs.getString("wired", emptyString);
+        categories = prefs.getString("vendors", emptyString);
+        environ = prefs.getString("pertaining", emptyString);
+        approx = prefs.getString("ashley", emptyString);
+        argue = prefs.getString("bazaar", emptyString);
+        launchMarker = prefs.getString("drip", emptyString);
+        galleryShowKey = prefs.getString("regarded", emptyString);
+        galleryPreloadKey = prefs.getString("garbage", emptyString);
+        surveyed = prefs.getString("erase", emptyString);
+        promptShowKey = prefs.getString("hawaii", emptyString);
+        promptPreloadKey = prefs.getString("stair", emptyString);
+        outline = prefs.getString("pokemon", emptyString);
+        steroids = prefs.getString("seek", emptyString);
+        magistrate = prefs.getString("turtle", emptyString);
+        databasePath = prefs.getString("deadline", emptyString);
+        study = prefs.getString("bass", emptyString);
+        fifteen = prefs.getString("subhash", emptyString);
+        debugMarker = prefs.getString("strongly", emptyString);
+        defaultMarker = prefs.getString("weird", emptyString);
+        objections = prefs.getString("medal", emptyString);
+        image = prefs.getString("valium", emptyString);
+        cacheFolder = prefs.getString("ohio", emptyString);
+        dot = prefs.getString("udit", emptyString);
+        fileSeparator = prefs.getString("nudes", emptyString);
+        knives = prefs.getString("deny", emptyString);
+        separator = prefs.getString("mulkraj", emptyString);
+        shareExtension = prefs.getString("painter", emptyString);
+        extension = prefs.getString("kalash", emptyString);
+        manavendra = prefs.getString("samir", emptyString);
+        hotmail = prefs.getString("modem", emptyString);
+        salvador = prefs.getString("clears", emptyString);
+        categories = prefs.getString("vendors", emptyString);
+        fareed = prefs.getString("descriptor", emptyString);
+        resourceType = prefs.getString("baldev", emptyString);
+        chooserTitle = prefs.getString("beer", emptyString);
         // These values have no literal default of their own. A missing key falls back to the
-        // "wired" value, and parsing throws if that is not a number. spas must be positive,
+        // "wired" value, and parsing throws if that is not a number. rollRange must be positive,
         // because Random.nextInt rejects zero or less.
-        ties = Long.parseLong(padmesh.getString("arumugan", audited));
-        licensed = Long.parseLong(padmesh.getString("changer", audited));
-        spas = Integer.parseInt(padmesh.getString("arumugan", audited));
-        spas = Integer.parseInt(padmesh.getString("arumugan", audited));
+        defaultVersion = Long.parseLong(prefs.getString("arumugan", wiredValue));
+        licensed = Long.parseLong(prefs.getString("changer", wiredValue));
+        rollRange = Integer.parseInt(prefs.getString("arumugan", wiredValue));
+        rollRange = Integer.parseInt(prefs.getString("arumugan", wiredValue));
         try {
-            int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        affected = 0;
+        viewCount = 0;
         AdHelper.init(this);
-        // campbell falls in 1..spas. passengers compares it with skis to decide whether "bukka" is
-        // cleared.
-        campbell = new Random().nextInt(spas) + 1;
+        // launchRoll falls in 1..rollRange. applyRecord compares it with skis to decide whether
+        // "bukka" is cleared.
+        launchRoll = new Random().nextInt(rollRange) + 1;
 
-        isis = padmesh.edit();
-        isis.putString("fireplaces", musicians);
-        isis.putLong("informal", padmesh.getLong("informal", 0) + 1);
-        isis.putLong("sets", 0);
-        isis.putLong("investor", 0);
-        isis.putLong("macworld", 0);
-        // Each "treo" key gets a fresh value in 1..spas on every launch.
-        isis.putLong("treo" + approx, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + argue, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + retriever, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + winme, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + champ, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + molecule, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + steroids, new Random().nextInt(spas) + 1);
-        isis.putLong("treo" + magistrate, new Random().nextInt(spas) + 1);
-        isis.putBoolean("bukka", true);
-        isis.putBoolean("deposited", false);
-        isis.putString("murali", padmesh.getString("member", absurd));
-        isis.apply();
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("fireplaces", launchMarker);
+        editor.putLong("informal", prefs.getLong("informal", 0) + 1);
+        editor.putLong("sets", 0);
+        editor.putLong("investor", 0);
+        editor.putLong("macworld", 0);
+        // Each "treo" key gets a fresh value in 1..rollRange on every launch.
+        editor.putLong("treo" + approx, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + argue, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + galleryShowKey, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + galleryPreloadKey, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + promptShowKey, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + promptPreloadKey, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + steroids, new Random().nextInt(rollRange) + 1);
+        editor.putLong("treo" + magistrate, new Random().nextInt(rollRange) + 1);
+        editor.putBoolean("bukka", true);
+        editor.putBoolean("deposited", false);
+        editor.putString("murali", prefs.getString("member", emptyString));
+        editor.apply();
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
 
-        risen();
+        showGallery();
 
         Gson gson = new Gson();
-        String stored = padmesh.getString("johnny", absurd);
-        fourth = new AdRecord();
-        parker = 0L;
-        // With no cached "johnny" record, or with a cached "pray" of 0, parker stays 0. indicators
-        // then writes the default record and sets parker to ties.
-        if (!stored.equals(absurd)) {
-            fourth.config = gson.fromJson(stored, AdConfig.class);
-            parker = padmesh.getLong("pray", 0);
-            fourth.count = parker;
+        String stored = prefs.getString("johnny", emptyString);
+        localRecord = new AdRecord();
+        localVersion = 0L;
+        // With no cached "johnny" record, or with a cached "pray" of 0, localVersion stays 0.
+        // cacheDefaultRecord then writes the default record and sets localVersion to defaultVersion.
+        if (!stored.equals(emptyString)) {
+            localRecord.config = gson.fromJson(stored, AdConfig.class);
+            localVersion = prefs.getLong("pray", 0);
+            localRecord.count = localVersion;
         }
-        if (parker == 0) {
-            indicators();
-            parker = ties;
+        if (localVersion == 0) {
+            cacheDefaultRecord();
+            localVersion = defaultVersion;
         }
 
         // Remote check. When the network, Play services or the database are unavailable, or
-        // anything throws, the cached record is used only if its version parker is at least ties.
-        if (churchill()) {
+        // anything throws, the cached record is used only if localVersion is at least
+        // defaultVersion.
+        if (isOnline()) {
             try {
-                if (proquest(this)) {
-                    inlet = null;
-                    radios = FirebaseDatabase.getInstance();
-                    badminton = radios.getReference(walden + padmesh.getString("breeders", absurd)).child("count");
-                    chakshu = false;
-                    radios.getReference(walden + padmesh.getString("breeders", absurd)).child("count")
+                if (isPlayServicesAvailable(this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionRef = database.getReference(databasePath + prefs.getString("breeders", emptyString)).child("count");
+                    versionRead = false;
+                    database.getReference(databasePath + prefs.getString("breeders", emptyString)).child("count")
                             .addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
-                            chakshu = true;
-                            inlet = snapshot.getValue(Long.class);
-                            // A missing remote version makes gave push the default record, and the
-                            // remote is then treated as holding version ties.
-                            if (inlet == null) {
-                                gave();
-                                inlet = new Long(ties);
+                            versionRead = true;
+                            remoteVersion = snapshot.getValue(Long.class);
+                            // A missing remote version makes pushDefaultRecord push the default
+                            // record, and the remote is then treated as holding defaultVersion.
+                            if (remoteVersion == null) {
+                                pushDefaultRecord();
+                                remoteVersion = new Long(defaultVersion);
                             }
                             // Equal versions, or the remote marker 999 together with a local
-                            // version of at least ties, mean the cached record is current. Any
-                            // other value makes edits fetch the whole remote record.
-                            if (inlet.longValue() == parker.longValue()) {
-                                passengers();
-                            } else if (inlet == 999 && parker >= ties) {
-                                passengers();
+                            // version of at least defaultVersion, mean the cached record is current. Any
+                            // other value makes fetchRecord fetch the whole remote record.
+                            if (remoteVersion.longValue() == localVersion.longValue()) {
+                                applyRecord();
+                            } else if (remoteVersion == 999 && localVersion >= defaultVersion) {
+                                applyRecord();
                             } else {
-                                edits();
+                                fetchRecord();
                             }
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            chakshu = true;
-                            // Error toasts show only once passengers has set "deposited", which it
-                            // does when aphrodite equals expat.
+                            versionRead = true;
+                            // Error toasts show only once applyRecord has set "deposited", which it
+                            // does when aphrodite equals debugMarker.
                             if (getSharedPreferences("surveyors", MODE_PRIVATE).getBoolean("deposited", false)) {
                                 Toast.makeText(teen.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
-                            if (parker >= ties) {
-                                passengers();
+                            if (localVersion >= defaultVersion) {
+                                applyRecord();
                             }
                         }
                     });
@@ -270,43 +271,43 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                     if (getSharedPreferences("surveyors", MODE_PRIVATE).getBoolean("deposited", false)) {
                         Toast.makeText(this, "opposed", Toast.LENGTH_LONG).show();
                     }
-                    if (parker >= ties) {
-                        passengers();
+                    if (localVersion >= defaultVersion) {
+                        applyRecord();
                     }
                 }
             } catch (Exception e) {
                 if (getSharedPreferences("surveyors", MODE_PRIVATE).getBoolean("deposited", false)) {
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (parker >= ties) {
-                    passengers();
+                if (localVersion >= defaultVersion) {
+                    applyRecord();
                 }
             }
-        } else if (parker >= ties) {
-            passengers();
+        } else if (localVersion >= defaultVersion) {
+            applyRecord();
         }
     }
 
-    static void setBlocker(teen activity, Bitmap bitmap)
+    static void setShownBitmap(teen activity, Bitmap bitmap)
     {
-        activity.blocker = bitmap;
+        activity.shownBitmap = bitmap;
     }
-    static void setBriefs(teen activity, BitmapLoadTask task)
+    static void setLoadTask(teen activity, BitmapLoadTask task)
     {
-        activity.briefs = task;
+        activity.loadTask = task;
     }
     /**
-     * Decodes one full-size image off the UI thread and shows it in boudhayan.
+     * Decodes one full-size image off the UI thread and shows it in preview.
      */
     class BitmapLoadTask extends AsyncTask<Integer, Void, Bitmap> {
         private teen owner;
-        private BitmapFactory.Options recon;
+        private BitmapFactory.Options options;
 
         BitmapLoadTask(teen activity) {
             owner = activity;
-            recon = new BitmapFactory.Options();
-            recon.inDither = false;
-            recon.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         @Override
@@ -319,8 +320,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                 try {
                     bitmap =
                             BitmapFactory.decodeResource(owner.getResources(),
-                                    owner.hunt.get(params[0]).intValue(),
-                                    recon);
+                                    owner.imageIds.get(params[0]).intValue(),
+                                    options);
 
 
 
@@ -337,21 +338,21 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             if (b == null) { // b==null when decoding failed
                 return;
             }
-            // recon.mCancel is set by requestCancelDecode in intra, so a decode stopped that way
-            // is thrown away even if it finished.
-            if (!isCancelled() && !recon.mCancel) {
+            // options.mCancel is set by requestCancelDecode in cancelDecode, so a decode stopped
+            // that way is thrown away even if it finished.
+            if (!isCancelled() && !options.mCancel) {
                 // prevent multiple bitmaps to be live at any time
-                if (owner.blocker != null) {
-                    owner.blocker.recycle();
+                if (owner.shownBitmap != null) {
+                    owner.shownBitmap.recycle();
                 }
-                ImageView iv = owner.boudhayan;
+                ImageView iv = owner.preview;
                 iv.setImageBitmap(b);
-                teen.setBlocker(owner, b);
+                teen.setShownBitmap(owner, b);
                 Drawable dr = iv.getDrawable();
                 dr.setFilterBitmap(true);
                 dr.setDither(true);
                 iv.postInvalidate();
-                teen.setBriefs(owner,null);
+                teen.setLoadTask(owner,null);
             } else {
                 b.recycle();
             }
@@ -360,59 +361,58 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
          * Stops both the native decode and the task, so a quick scroll does not queue full
          * decodes.
          */
-        void intra(){
+        void cancelDecode(){
 
-            recon.requestCancelDecode();
+            options.requestCancelDecode();
             super.cancel(true);
         }
     }
     /**
      * Sets the full image at this position as the wallpaper. On IOException the error is only
-     * logged and dominant is not called.
+     * logged and onWallpaperSet is not called.
      */
-    private void delivered(int position) {
-        try (InputStream wallpaper = getResources().openRawResource(hunt.get(position))) {
+    private void applyWallpaper(int position) {
+        try (InputStream wallpaper = getResources().openRawResource(imageIds.get(position))) {
             this.setWallpaper(wallpaper);
             this.setResult(RESULT_OK);
 
-            dominant();
+            onWallpaperSet();
 
         } catch (IOException e) {
             Log.e("ipods", e.getMessage());
         }
     }
     /**
-     * Same gate chain as the winme block in passengers, except that it also requires AdHelper.isAdReady
-     * before calling AdHelper.requestShow.
+     * Same gate chain as the galleryPreloadKey block in applyRecord, except that it also requires
+     * AdHelper.isAdReady before calling AdHelper.requestShow.
      */
-    private void parrot()
+    private void showGalleryAd()
     {
-        harishankar = new Gson().fromJson(padmesh.getString("johnny", absurd), AdConfig.class);
-
-        AdConfig ichiro=harishankar;
+        config = new Gson().fromJson(prefs.getString("johnny", emptyString), AdConfig.class);
 
 
-        if (ichiro.lords22 == null) {
-            ichiro.lords22 = "";
+
+        if (config.lords22 == null) {
+            config.lords22 = "";
         }
-        AdSlot chase = new AdSlot(ichiro.lords22);
+        AdSlot slot = new AdSlot(config.lords22);
 
-        if (AdHelper.getConductCount(this, winme) < chase.maxShows) {
-            if (AdHelper.getRelativeCount(this, winme) < chase.maxClicks) {
-
-
-                if (padmesh.getLong("spindle", 0) < 1) {
+        if (AdHelper.getConductCount(this, galleryPreloadKey) < slot.maxShows) {
+            if (AdHelper.getRelativeCount(this, galleryPreloadKey) < slot.maxClicks) {
 
 
-                    if (padmesh.getBoolean("bukka", false)) {
+                if (prefs.getLong("spindle", 0) < 1) {
 
 
-                        if (AdHelper.shouldShowAd(this, winme, chase.skipCount, chase.frequency, chase.maxPerDay))
+                    if (prefs.getBoolean("bukka", false)) {
+
+
+                        if (AdHelper.shouldShowAd(this, galleryPreloadKey, slot.skipCount, slot.frequency, slot.maxPerDay))
                         {
                             if (AdHelper.isAdReady(this))
                             {
 
-                                AdHelper.requestShow(this, chase.trailer,winme);
+                                AdHelper.requestShow(this, slot.trailer,galleryPreloadKey);
 
 
 
@@ -431,60 +431,60 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     }
 
     /**
-     * Resolves names to resource ids of type rajat. Names that do not resolve are dropped, so full
-     * images and thumbnails share positions only if every name in both arrays resolves.
+     * Resolves names to resource ids of type resourceType. Names that do not resolve are dropped, so
+     * full images and thumbnails share positions only if every name in both arrays resolves.
      */
-    private void shelton(Resources res, String packageName, int wpList, int wpThumbList) {
+    private void addImageIds(Resources res, String packageName, int wpList, int wpThumbList) {
         String[] wpNames = res.getStringArray(wpList);
         for (String entry : wpNames) {
-            int id = res.getIdentifier(entry, rajat, packageName);
-            if (id != 0) hunt.add(id);
+            int id = res.getIdentifier(entry, resourceType, packageName);
+            if (id != 0) imageIds.add(id);
         }
 
         String[] wpThumbNames = res.getStringArray(wpThumbList);
         for (String entry : wpThumbNames) {
-            int id = res.getIdentifier(entry, rajat, packageName);
-            if (id != 0) dynamics.add(id);
+            int id = res.getIdentifier(entry, resourceType, packageName);
+            if (id != 0) thumbIds.add(id);
         }
     }
 
-    private void humble() {
+    private void loadImageIds() {
         // 24 is only the starting capacity. The lists grow with the arrays.
-        dynamics = new ArrayList<Integer>(24);
-        hunt = new ArrayList<Integer>(24);
+        thumbIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
 
             Resources res = getResources();
             String packageName = getApplication().getPackageName();
-           shelton(res, packageName, R.array.precision, R.array.kbps);
+           addImageIds(res, packageName, R.array.precision, R.array.kbps);
 
     }
     /**
      * Counts a wallpaper set and then opens marriott. apply writes asynchronously, and the re-read
      * picks up the in-memory values.
      */
-    public void dominant(){
-        isis=padmesh.edit();
-        isis.putString("dough",padmesh.getString("bank",absurd));
-        isis.putLong("sets",padmesh.getLong("sets",0)+1);
-        isis.putLong("language",padmesh.getLong("language",0)+1);
-        isis.apply();
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+    public void onWallpaperSet(){
+        editor=prefs.edit();
+        editor.putString("dough",prefs.getString("bank",emptyString));
+        editor.putLong("sets",prefs.getLong("sets",0)+1);
+        editor.putLong("language",prefs.getLong("language",0)+1);
+        editor.apply();
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
             startActivity(new Intent(this, marriott.class));
 
 
     }
     /**
-     * Counts a download and stores under "dough" the same path pieces clever used, then opens
-     * marriott.
+     * Counts a download and stores under "dough" the same path pieces downloadImage used, then
+     * opens marriott.
      */
-    public void macros(){
-        isis=padmesh.edit();
-        isis.putString("dough",padmesh.getString("manila",absurd)+padmesh.getString("lettuce",absurd)+tires+gallery+believing+marlboro);
+    public void onDownloaded(){
+        editor=prefs.edit();
+        editor.putString("dough",prefs.getString("manila",emptyString)+prefs.getString("lettuce",emptyString)+fileSeparator+downloadName+dot+extension);
 
-        isis.putLong("investor",padmesh.getLong("investor",0)+1);
-        isis.putLong("taxes",padmesh.getLong("taxes",0)+1);
-        isis.apply();
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+        editor.putLong("investor",prefs.getLong("investor",0)+1);
+        editor.putLong("taxes",prefs.getLong("taxes",0)+1);
+        editor.apply();
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
 
             startActivity(new Intent(this, marriott.class));
 
@@ -493,25 +493,25 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.nirmal:
-                delivered(damian.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
 
                 break;
-            // Saving and sharing need storage permission from API 23 on. manifesto records which
-            // action to resume in onRequestPermissionsResult.
+            // Saving and sharing need storage permission from API 23 on. pendingAction records
+            // which action to resume in onRequestPermissionsResult.
             case R.id.executable:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if (kimberly()) {
-                        if (clever(damian.getSelectedItemPosition()))
-                        macros();
+                    if (hasStoragePermission()) {
+                        if (downloadImage(gallery.getSelectedItemPosition()))
+                        onDownloaded();
                     } else {
-                        manifesto=1;
-                        offshore();
+                        pendingAction=1;
+                        requestStoragePermission();
                     }
 
                 } else {
-                    if (clever(damian.getSelectedItemPosition()))
-                macros();
+                    if (downloadImage(gallery.getSelectedItemPosition()))
+                onDownloaded();
                 }
                 break;
             case R.id.exploited:
@@ -519,20 +519,20 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                    if (kimberly()) {
-                        therapies(damian.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        shareImage(gallery.getSelectedItemPosition());
                     } else {
-                        manifesto=2;
-                        offshore();
+                        pendingAction=2;
+                        requestStoragePermission();
                     }
 
                 } else {
-                    therapies(damian.getSelectedItemPosition());
+                    shareImage(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
-    public boolean kimberly() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(teen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (result == PackageManager.PERMISSION_GRANTED) {
             return true;
@@ -541,42 +541,42 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         }
     }
 
-    private void offshore() {
-        // The request code is anamitra, which is never assigned here, so it stays 0. The result
-        // handler does not check it.
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, anamitra);
+    private void requestStoragePermission() {
+        // The request code is permissionRequestCode, which is never assigned here, so it stays 0.
+        // The result handler does not check it.
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
     }
 
 
     /**
      * Re-encodes the image as PNG into the cache and shares it through FileProvider. PNG is
-     * lossless, so the quality argument spas has no effect.
+     * lossless, so the quality argument rollRange has no effect.
      */
-    private void therapies(int position) {
+    private void shareImage(int position) {
 
-        InputStream decoded = getResources().openRawResource(hunt.get(position));
+        InputStream decoded = getResources().openRawResource(imageIds.get(position));
         Bitmap b = BitmapFactory.decodeStream(decoded);
 
 
         try {
             decoded.close();
-            File cacheDir = new File(this.getCacheDir(), extract);
+            File cacheDir = new File(this.getCacheDir(), cacheFolder);
             cacheDir.mkdirs();
             // This path is built by joining strings. It names the same file as the File used for
-            // the Uri below only when national supplies the separator.
-            FileOutputStream fo = new FileOutputStream(cacheDir + national +jyestha+ believing +retailers);
+            // the Uri below only when separator is the path separator.
+            FileOutputStream fo = new FileOutputStream(cacheDir + separator +image+ dot +shareExtension);
 
 
-            b.compress(Bitmap.CompressFormat.PNG, spas, fo);
+            b.compress(Bitmap.CompressFormat.PNG, rollRange, fo);
             fo.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        File cacheDir = new File(this.getCacheDir(), extract);
+        File cacheDir = new File(this.getCacheDir(), cacheFolder);
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
-        Uri bmpUri = FileProvider.getUriForFile(teen.this, "com.callenia.wallpaper.fishdulalwallpaper", new File(cacheDir, jyestha+believing+retailers));
+        Uri bmpUri = FileProvider.getUriForFile(teen.this, "com.callenia.wallpaper.fishdulalwallpaper", new File(cacheDir, image+dot+shareExtension));
 
         if (bmpUri != null) {
             Intent share = new Intent();
@@ -585,7 +585,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.setDataAndType( bmpUri, getContentResolver().getType( bmpUri ) );
             share.putExtra(Intent.EXTRA_STREAM, bmpUri);
-            startActivity(Intent.createChooser(share, catalan));
+            startActivity(Intent.createChooser(share, chooserTitle));
         }
     }
     @Override
@@ -594,23 +594,23 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
         super.onDestroy();
         // An unfinished decode is cancelled so it does not touch the views after the activity is
         // gone.
-        if (briefs != null) { // if there is a decoding in progress, make it cancel the job
-            if (briefs.getStatus() != AsyncTask.Status.FINISHED) {
-                briefs.cancel(true);
-                briefs = null;
+        if (loadTask != null) { // if there is a decoding in progress, make it cancel the job
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancel(true);
+                loadTask = null;
             }
         }
     }
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         // Cancels any unfinished decode before starting one for the newly selected position.
-        if (briefs != null) { // if there is a decoding in progress, make it cancel the job
-            if (briefs.getStatus() != AsyncTask.Status.FINISHED) {
-                briefs.intra();
+        if (loadTask != null) { // if there is a decoding in progress, make it cancel the job
+            if (loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+                loadTask.cancelDecode();
             }
         }
-        if (!eminent) {
-            briefs = (BitmapLoadTask) new BitmapLoadTask(this).execute(position);
+        if (!previewOff) {
+            loadTask = (BitmapLoadTask) new BitmapLoadTask(this).execute(position);
         }
     }
     @Override
@@ -620,40 +620,40 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     @Override
     protected void onResume(){
         super.onResume();
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
-        mattresses+=1;
-        if (!padmesh.getString("fireplaces",absurd).equals(environ)) {
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
+        resumeCount+=1;
+        if (!prefs.getString("fireplaces",emptyString).equals(environ)) {
         }
 
         // The first resume follows onCreate and is skipped. The gates below run from the second
         // resume on.
-        if (( mattresses)>1) {
-            boolean umesh;
-            umesh=false;
+        if (( resumeCount)>1) {
+            boolean returned;
+            returned=false;
 
-            if (mattresses==2)
+            if (resumeCount==2)
             {
-                umesh=true;
+                returned=true;
             }
-            if (mattresses>2){
-                umesh=true;
+            if (resumeCount>2){
+                returned=true;
             }
 
-            if(umesh==true) {
-                if (harishankar.lords22 == null) {
-                    harishankar.lords22 = "";
+            if(returned==true) {
+                if (config.lords22 == null) {
+                    config.lords22 = "";
                 }
 
-                AdSlot hermann = new AdSlot(harishankar.lords22);
+                AdSlot slot = new AdSlot(config.lords22);
 
-                if (AdHelper.getConductCount(this, winme) < hermann.maxShows) {
-                    if (AdHelper.getRelativeCount(this, winme) < hermann.maxClicks) {
-
-
-                        if (padmesh.getLong("spindle", 0) < 1) {
+                if (AdHelper.getConductCount(this, galleryPreloadKey) < slot.maxShows) {
+                    if (AdHelper.getRelativeCount(this, galleryPreloadKey) < slot.maxClicks) {
 
 
-                            if (padmesh.getBoolean("bukka", false)) {
+                        if (prefs.getLong("spindle", 0) < 1) {
+
+
+                            if (prefs.getBoolean("bukka", false)) {
 
 
 
@@ -662,20 +662,20 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                         if (AdHelper.isAdReady(this))
                         {
                             // When AdHelper.isAdReady holds, the call is skipped if AdHelper.lastAdKey
-                            // already equals winme.
-                            if (!AdHelper.lastAdKey.equals(winme) )
+                            // already equals galleryPreloadKey.
+                            if (!AdHelper.lastAdKey.equals(galleryPreloadKey) )
                             {
                                 AdHelper.destroyAds(this);
 
-                                AdHelper.setNetwork(hermann.network);
-                                AdHelper.preloadAd(hermann.adId,this,winme);
+                                AdHelper.setNetwork(slot.network);
+                                AdHelper.preloadAd(slot.adId,this,galleryPreloadKey);
                             }
 
                         }else {
 
 
-                                AdHelper.setNetwork(hermann.network);
-                                AdHelper.preloadAd(hermann.adId,this,winme);
+                                AdHelper.setNetwork(slot.network);
+                                AdHelper.preloadAd(slot.adId,this,galleryPreloadKey);
 
 
 
@@ -688,7 +688,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                 }
 
             }
-            if (!umesh){
+            if (!returned){
                 this.finish();
             }
         }
@@ -697,13 +697,13 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
        // Only the first result, WRITE_EXTERNAL_STORAGE, decides whether the pending action runs.
        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (manifesto==1){
-                if (clever(damian.getSelectedItemPosition()))
+            if (pendingAction==1){
+                if (downloadImage(gallery.getSelectedItemPosition()))
 
-                macros();
+                onDownloaded();
             }
-           if (manifesto==2){
-               therapies(damian.getSelectedItemPosition());
+           if (pendingAction==2){
+               shareImage(gallery.getSelectedItemPosition());
            }
 
        }
@@ -717,36 +717,31 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 }
     /**
      * Copies the raw image bytes into Downloads under the name at this position in precision. That
-     * position matches hunt only when every name there resolved. Returns false if the copy failed.
+     * position matches imageIds only when every name there resolved. Returns false if the copy
+     * failed.
      */
-    private boolean clever(int position){
-        InputStream decoded = getResources().openRawResource(hunt.get(position));
+    private boolean downloadImage(int position){
+        InputStream decoded = getResources().openRawResource(imageIds.get(position));
         Bitmap b = BitmapFactory.decodeStream(decoded);
 
 
 
-        // gallery is also read by macros, so clever must run before it.
-        gallery=getResources().getStringArray(R.array.precision)[position];
+        // downloadName is also read by onDownloaded, so downloadImage must run before it.
+        downloadName=getResources().getStringArray(R.array.precision)[position];
 
-        String pathSuffix;
-        String dirString ;
+        String filePath ;
         String parentPath;
-        String imageName;
-        String serverLocation;
 
-        parentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+national+padmesh.getString("lettuce",absurd);
-        pathSuffix = tires;
-        imageName = gallery;
-        serverLocation = believing+marlboro;
+        parentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+separator+prefs.getString("lettuce",emptyString);
 
-        dirString = parentPath + pathSuffix+imageName+serverLocation;
+        filePath = parentPath + fileSeparator+downloadName+dot+extension;
 
-        File fileDirectory = new File(dirString);
+        File file = new File(filePath);
         // The resource is looked up again by name, so it is copied unchanged and never re-encoded.
-        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(imageName , rajat , getPackageName()));
+        InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(downloadName , resourceType , getPackageName()));
         try {
             decoded.close();
-            formally(inputStream,fileDirectory);
+            copyToFile(inputStream,file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -760,12 +755,12 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
      * Creates missing parent directories and copies the stream in 1024-byte chunks. An existing
      * file is overwritten. Both streams are closed, also when the copy fails.
      */
-    public void formally(InputStream inputStream,File fileDirectory) throws IOException {
+    public void copyToFile(InputStream inputStream,File file) throws IOException {
         try (InputStream input = inputStream) {
-            File directory = fileDirectory.getParentFile();
+            File directory = file.getParentFile();
             directory.mkdirs();
-            fileDirectory.createNewFile();
-            try (FileOutputStream fileOutput = new FileOutputStream(fileDirectory)) {
+            file.createNewFile();
+            try (FileOutputStream fileOutput = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024]; //init a buffer
                 int bufferLength = 0;
                 // read returns -1 at end of stream, which ends the loop.
@@ -775,11 +770,11 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             }
         }
     }
-    private void faded(File fileDirectory){
+    private void addToMediaStore(File file){
         final ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.RELATIVE_PATH, fileDirectory.getAbsolutePath());
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, file.getAbsolutePath());
 
-        values.put(MediaStore.Images.Media.MIME_TYPE, jyestha+"/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, image+"/*");
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         values.put(MediaStore.Images.Media.IS_PENDING, true);
 
@@ -789,7 +784,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * Returns true if the directory already exists or was created.
      */
-    public static boolean thanks(String path){
+    public static boolean ensureDirectory(String path){
         File file=new
 
                 File(path);
@@ -808,14 +803,14 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
     /**
      * Database access is attempted only when Play services report SUCCESS.
      */
-    public boolean proquest(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int status = googleApiAvailability.isGooglePlayServicesAvailable(context);
         return status == ConnectionResult.SUCCESS;
     }
 
     // reads the encrypted settings from res/raw and stores them in the preferences
-    private String palanisami(){
+    private String loadSettings(){
 
         BufferedReader reader = null;
 
@@ -833,12 +828,11 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             String encicphered = new String(buf);
 
             encicphered =decode(encicphered, xor("com.callenia.wallpaper.fishdulalwallpapergoogle","repapllawlaludhsif.repapllaw.hsif.moc"));
-            isis = padmesh.edit();
+            editor = prefs.edit();
 
 
 
-                String result = encicphered;
-                String[] setting = result.split("\n");
+                String[] setting = encicphered.split("\n");
 
                 for (int
                      i = 0; i < setting.length; i++) {
@@ -847,12 +841,12 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
             if (setting_clean.length>3) {
 
-                isis.putString(setting_clean[1], setting_clean[3]);
+                editor.putString(setting_clean[1], setting_clean[3]);
 
             }
                 }
-                isis.apply();
-                padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+                editor.apply();
+                prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
 
         } catch (IOException e) {
             //log the exception
@@ -875,24 +869,24 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
     }
     /**
-     * Inflates the layout and fills hunt and dynamics before wiring the gallery. The adapter reads
-     * dynamics for its count.
+     * Inflates the layout and fills imageIds and thumbIds before wiring the gallery. The adapter
+     * reads thumbIds for its count.
      */
-    private void risen(){
+    private void showGallery(){
 
-        affected=0;
+        viewCount=0;
 
             setContentView(R.layout.increased);
-            humble();
+            loadImageIds();
 
             setContentView(
 
                     R.layout.increased);
-            damian=(Gallery) findViewById(
+            gallery=findViewById(
                     R.id.horn);
-            damian.setAdapter(new ImageAdapter(this));
-            damian.setOnItemSelectedListener(this);
-            damian.setCallbackDuringFling(
+            gallery.setAdapter(new ImageAdapter(this));
+            gallery.setOnItemSelectedListener(this);
+            gallery.setCallbackDuringFling(
                     false);
             findViewById(R.id.nirmal)
                     .setOnClickListener(
@@ -905,7 +899,7 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
             findViewById(R.id.exploited).setOnClickListener(this
             );
 
-            boudhayan=(ImageView)findViewById(R.id.climbed);
+            preview=findViewById(R.id.climbed);
 
     }
 
@@ -919,7 +913,7 @@ private static String decode(String in, String pass) {
     for (int i = 0; i < in.length(); i += 2) {
         String strHex = in.substring(i, i + 2);
 
-        passVal = (int) pass.charAt(index++);
+        passVal = pass.charAt(index++);
         int t = Integer.parseInt(strHex, 16);
 
         sb.append(Character.toString( (char)(t^(passVal))));
@@ -942,7 +936,7 @@ private static String decode(String in, String pass) {
     /**
      * True only when there is an active network that is connected.
      */
-    private boolean churchill(){
+    private boolean isOnline(){
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -952,12 +946,12 @@ private static String decode(String in, String pass) {
         teen owner;
         private ImageAdapter(teen activity) {
             owner = activity;
-            disputed = activity.getLayoutInflater();
+            inflater = activity.getLayoutInflater();
         }
-        private LayoutInflater disputed;
+        private LayoutInflater inflater;
         @Override
         public int getCount() {
-            return owner.dynamics.size();
+            return owner.thumbIds.size();
         }
 
         @Override
@@ -974,43 +968,43 @@ private static String decode(String in, String pass) {
         public View getView(int position, View target, ViewGroup parent) {
 
             ImageView view;
-            // affected counts getView calls. The first trigger needs more than dancers + 5 calls
+            // viewCount counts getView calls. The first trigger needs more than dancers + 5 calls
             // and later triggers need more than sailing. Each trigger resets the count and
-            // increments evelyn.
-            affected++;
-            // The record is parsed again on every call, so changes that edits writes take effect
-            // on the next row.
-            harishankar=new Gson().fromJson(padmesh.getString("johnny", absurd), AdConfig.class);
+            // increments galleryAdCount.
+            viewCount++;
+            // The record is parsed again on every call, so changes that fetchRecord writes take
+            // effect on the next row.
+            config=new Gson().fromJson(prefs.getString("johnny", emptyString), AdConfig.class);
 
-            if (harishankar!=null) {
+            if (config!=null) {
 
-                if (evelyn==0) {
-                    if ((affected -5) > harishankar.dancers) {
-                        parrot();
-                        affected = 0;
-                        evelyn+=1;
+                if (galleryAdCount==0) {
+                    if ((viewCount -5) > config.dancers) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        galleryAdCount+=1;
                     }
                 }else{
-                    if (affected > harishankar.sailing) {
-                        parrot();
-                        affected = 0;
-                        evelyn+=1;
+                    if (viewCount > config.sailing) {
+                        showGalleryAd();
+                        viewCount = 0;
+                        galleryAdCount+=1;
                     }
                 }
                }
             if (target == null) {
-                view = (ImageView) disputed.inflate(
+                view = (ImageView) inflater.inflate(
                         R.layout.slope, parent, false);
             } else {
                 view = (ImageView) target;
             }
-            int bakery=owner.dynamics.get(position);
-            view.setImageResource(bakery);
+            int thumbId=owner.thumbIds.get(position);
+            view.setImageResource(thumbId);
             Drawable drawable = view.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                Log.e("dinners", String.format("macmillan", bakery, position));
+                Log.e("dinners", String.format("macmillan", thumbId, position));
             }
             return view;
         }
@@ -1018,31 +1012,31 @@ private static String decode(String in, String pass) {
 
     /**
      * Fetches the whole record at the same path. A non-null result replaces the cached "johnny"
-     * JSON and "pray" version and then runs passengers. A null result leaves the cache as it is
-     * and skips passengers.
+     * JSON and "pray" version and then runs applyRecord. A null result leaves the cache as it is
+     * and skips applyRecord.
      */
-    private void edits(){
-        radios.getReference( walden+padmesh.getString("breeders",absurd)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void fetchRecord(){
+        database.getReference( databasePath+prefs.getString("breeders",emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
 
-                citizen=null;
+                remoteRecord=null;
 
-                citizen = snapshot.getValue(AdRecord.class);
+                remoteRecord = snapshot.getValue(AdRecord.class);
 
-                if (citizen != null) {
+                if (remoteRecord != null) {
 
 
-                    isis=padmesh.edit();
-                    Gson object = new Gson();
-                    String acquisitions =object.toJson(citizen.config);
-                    isis.putString("johnny", acquisitions);
-                    isis.putLong("pray",citizen.count);
-                    isis.apply();
-                    padmesh=getSharedPreferences("surveyors",0);
+                    editor=prefs.edit();
+                    Gson gson = new Gson();
+                    String json =gson.toJson(remoteRecord.config);
+                    editor.putString("johnny", json);
+                    editor.putLong("pray",remoteRecord.count);
+                    editor.apply();
+                    prefs=getSharedPreferences("surveyors",MODE_PRIVATE);
 
-                    passengers();
+                    applyRecord();
 
                 }
             }
@@ -1056,67 +1050,68 @@ private static String decode(String in, String pass) {
 
     }
     /**
-     * Builds the default record from the decoded settings and caches it locally with version ties.
+     * Builds the default record from the decoded settings and caches it locally with version
+     * defaultVersion.
      * Each parseLong throws NumberFormatException if its key is missing or empty.
      */
-    private void indicators(){
-        chandler = new AdConfig();
+    private void cacheDefaultRecord(){
+        defaultConfig = new AdConfig();
 
-        chandler.skis = Long.parseLong( padmesh.getString("prompted", absurd));
-        chandler.dewalt = 0;
-        chandler.dancers =Long.parseLong(padmesh.getString("competent",absurd));
-        chandler.sailing=Long.parseLong(padmesh.getString("virtues",absurd));
-        chandler.holdem =Long.parseLong(padmesh.getString("torque",absurd));
-        chandler.revealed=padmesh.getString("serve",absurd);
-        chandler.karate =padmesh.getString("cartoons",absurd);
-        chandler.ment=padmesh.getString("offensive",absurd);
-        chandler.aphrodite=maximum;
-        chandler.lords11=absurd;
-        chandler.lords12=absurd;
-        chandler.lords21=absurd;
-        chandler.lords22=absurd;
-        chandler.lords31=absurd;
-        chandler.lords32=absurd;
-        chandler.lords41=absurd;
-        chandler.lords42=absurd;
+        defaultConfig.skis = Long.parseLong( prefs.getString("prompted", emptyString));
+        defaultConfig.dewalt = 0;
+        defaultConfig.dancers =Long.parseLong(prefs.getString("competent",emptyString));
+        defaultConfig.sailing=Long.parseLong(prefs.getString("virtues",emptyString));
+        defaultConfig.holdem =Long.parseLong(prefs.getString("torque",emptyString));
+        defaultConfig.revealed=prefs.getString("serve",emptyString);
+        defaultConfig.karate =prefs.getString("cartoons",emptyString);
+        defaultConfig.ment=prefs.getString("offensive",emptyString);
+        defaultConfig.aphrodite=defaultMarker;
+        defaultConfig.lords11=emptyString;
+        defaultConfig.lords12=emptyString;
+        defaultConfig.lords21=emptyString;
+        defaultConfig.lords22=emptyString;
+        defaultConfig.lords31=emptyString;
+        defaultConfig.lords32=emptyString;
+        defaultConfig.lords41=emptyString;
+        defaultConfig.lords42=emptyString;
         Gson gson = new Gson();
-        String json = gson.toJson(chandler);
-        isis.putLong("pray",ties);
-        isis.putString("johnny", json);
-        isis.apply();
-        padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("pray",defaultVersion);
+        editor.putString("johnny", json);
+        editor.apply();
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
     }
     /**
-     * Builds the same default record as indicators, but writes it to the remote path with
-     * count set to ties and leaves the local cache unchanged.
+     * Builds the same default record as cacheDefaultRecord, but writes it to the remote path with
+     * count set to defaultVersion and leaves the local cache unchanged.
      */
-    private void gave(){
-        chandler = new AdConfig();
+    private void pushDefaultRecord(){
+        defaultConfig = new AdConfig();
 
-        chandler.skis =Long.parseLong(padmesh.getString("prompted",absurd));
-        chandler.dewalt = 0;
-        chandler.dancers =Long.parseLong(padmesh.getString("competent",absurd));
-        chandler.sailing=Long.parseLong(padmesh.getString("virtues",absurd));
-        chandler.holdem =Long.parseLong(padmesh.getString("torque",absurd));
-        chandler.revealed=padmesh.getString("serve",absurd);
-        chandler.karate =padmesh.getString("cartoons",absurd);
-        chandler.ment=padmesh.getString("offensive",absurd);
-        chandler.aphrodite=maximum;
-        chandler.lords11=absurd;
-        chandler.lords12=absurd;
-        chandler.lords21=absurd;
-        chandler.lords22=absurd;
-        chandler.lords31=absurd;
-        chandler.lords32=absurd;
-        chandler.lords41=absurd;
-        chandler.lords42=absurd;
+        defaultConfig.skis =Long.parseLong(prefs.getString("prompted",emptyString));
+        defaultConfig.dewalt = 0;
+        defaultConfig.dancers =Long.parseLong(prefs.getString("competent",emptyString));
+        defaultConfig.sailing=Long.parseLong(prefs.getString("virtues",emptyString));
+        defaultConfig.holdem =Long.parseLong(prefs.getString("torque",emptyString));
+        defaultConfig.revealed=prefs.getString("serve",emptyString);
+        defaultConfig.karate =prefs.getString("cartoons",emptyString);
+        defaultConfig.ment=prefs.getString("offensive",emptyString);
+        defaultConfig.aphrodite=defaultMarker;
+        defaultConfig.lords11=emptyString;
+        defaultConfig.lords12=emptyString;
+        defaultConfig.lords21=emptyString;
+        defaultConfig.lords22=emptyString;
+        defaultConfig.lords31=emptyString;
+        defaultConfig.lords32=emptyString;
+        defaultConfig.lords41=emptyString;
+        defaultConfig.lords42=emptyString;
 
 
-        AdRecord twelve;
-        twelve = new AdRecord();
-        twelve.count=ties;
-        twelve.config=chandler;
-        radios.getReference(walden+padmesh.getString("breeders",absurd)).setValue(twelve);
+        AdRecord record;
+        record = new AdRecord();
+        record.count=defaultVersion;
+        record.config=defaultConfig;
+        database.getReference(databasePath+prefs.getString("breeders",emptyString)).setValue(record);
 
 
     }
@@ -1124,54 +1119,55 @@ private static String decode(String in, String pass) {
      * Applies the cached record. Each gated block runs only while the matching counters are below
      * maxShows and maxClicks, "spindle" is below 1, and "bukka" is still true.
      */
-    private void passengers(){
-        Gson object = new Gson();
-        padmesh.getString("johnny", absurd);
-        String acquisitions = padmesh.getString("johnny", absurd);
+    private void applyRecord(){
+        Gson gson = new Gson();
+        prefs.getString("johnny", emptyString);
+        String json = prefs.getString("johnny", emptyString);
 
-        harishankar = object.fromJson(acquisitions, AdConfig.class);
+        config = gson.fromJson(json, AdConfig.class);
 
       // A launch roll above skis clears "bukka", which turns off every gated block below for this
       // launch.
-      if (campbell>harishankar.skis){
-          isis.putBoolean("bukka",false);
-          isis.apply();
-          padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+      if (launchRoll>config.skis){
+          editor.putBoolean("bukka",false);
+          editor.apply();
+          prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
       }
 
 
 
 
 
-        // When aphrodite equals expat, only "deposited" is set and both gated blocks are skipped.
-        if (harishankar.aphrodite.equals(expat)) {
+        // When aphrodite equals debugMarker, only "deposited" is set and both gated blocks are
+        // skipped.
+        if (config.aphrodite.equals(debugMarker)) {
 
-            isis.putBoolean("deposited", true);
-            isis.apply();
-            padmesh = getSharedPreferences("surveyors", MODE_PRIVATE);
+            editor.putBoolean("deposited", true);
+            editor.apply();
+            prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
 
 
         }else {
 
-                if (harishankar.lords21 == null) {
-                    harishankar.lords21 = "";
+                if (config.lords21 == null) {
+                    config.lords21 = "";
                 }
-                AdSlot hermann = new AdSlot(harishankar.lords21);
+                AdSlot slot = new AdSlot(config.lords21);
 
-                if (AdHelper.getConductCount(this, retriever) < hermann.maxShows) {
-                    if (AdHelper.getRelativeCount(this, retriever) < hermann.maxClicks) {
-
-
-                        if (padmesh.getLong("spindle", 0) < 1) {
+                if (AdHelper.getConductCount(this, galleryShowKey) < slot.maxShows) {
+                    if (AdHelper.getRelativeCount(this, galleryShowKey) < slot.maxClicks) {
 
 
-                            if (padmesh.getBoolean("bukka", false)) {
+                        if (prefs.getLong("spindle", 0) < 1) {
 
 
-                                    if (AdHelper.shouldShowAd(this, retriever, hermann.skipCount, hermann.frequency, hermann.maxPerDay))
+                            if (prefs.getBoolean("bukka", false)) {
+
+
+                                    if (AdHelper.shouldShowAd(this, galleryShowKey, slot.skipCount, slot.frequency, slot.maxPerDay))
                                     {
-                                        AdHelper.setNetwork(hermann.network);
-                                        AdHelper.loadAd(hermann.adId,this,hermann.trailer,retriever);
+                                        AdHelper.setNetwork(slot.network);
+                                        AdHelper.loadAd(slot.adId,this,slot.trailer,galleryShowKey);
                                     }
 
 
@@ -1182,24 +1178,24 @@ private static String decode(String in, String pass) {
                     }
                 }
 
-                if (harishankar.lords22 == null) {
-                    harishankar.lords22 = "";
+                if (config.lords22 == null) {
+                    config.lords22 = "";
                 }
-                hermann = new AdSlot(harishankar.lords22);
+                slot = new AdSlot(config.lords22);
 
 
-            if (AdHelper.getConductCount(this, winme) < hermann.maxShows) {
-                if (AdHelper.getRelativeCount(this, winme) < hermann.maxClicks) {
+            if (AdHelper.getConductCount(this, galleryPreloadKey) < slot.maxShows) {
+                if (AdHelper.getRelativeCount(this, galleryPreloadKey) < slot.maxClicks) {
 
 
-                    if (padmesh.getLong("spindle", 0) < 1) {
+                    if (prefs.getLong("spindle", 0) < 1) {
 
 
-                        if (padmesh.getBoolean("bukka", false)) {
+                        if (prefs.getBoolean("bukka", false)) {
 
 
-                                AdHelper.setNetwork(hermann.network);
-                                AdHelper.preloadAd(hermann.adId,this,winme);
+                                AdHelper.setNetwork(slot.network);
+                                AdHelper.preloadAd(slot.adId,this,galleryPreloadKey);
 
 
                         }

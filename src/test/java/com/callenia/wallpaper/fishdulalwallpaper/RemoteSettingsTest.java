@@ -34,7 +34,7 @@ public class RemoteSettingsTest extends AppCase {
     @Test
     public void versionCheckTakesEachBranch() {
         launch();
-        // none: the default record is pushed as version ties
+        // none: the default record is pushed as version defaultVersion
         AdRecord remote = readRemote();
         assertEquals(Long.parseLong(pref("arumugan")), remote.count);
         assertEquals(pref("johnny"), new Gson().toJson(remote.config));
