@@ -12,7 +12,7 @@ public class keith extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences prefs = getSharedPreferences("surveyors", 0);
+        SharedPreferences prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
         WebView view = new WebView(this);
         setContentView(view);
         view.loadUrl(prefs.getString("bloom", "") + prefs.getString("offensive", ""));

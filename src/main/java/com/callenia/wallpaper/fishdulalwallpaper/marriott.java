@@ -61,7 +61,7 @@ public class marriott extends Activity {
         super.onCreate(savedInstanceState);
         resumeCount = 0;
         settingsHolder = new AdConfig();
-        prefs = getSharedPreferences("surveyors", 0);
+        prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
         savedMarker = prefs.getString("erase", "");
         hawaii = prefs.getString("hawaii", "");
         stair = prefs.getString("stair", "");
@@ -92,9 +92,9 @@ public class marriott extends Activity {
         intentFlags = Integer.parseInt(prefs.getString("bhargyaraj", vendors));
         // Sets the baseline that onResume compares against when the user returns from another
         // screen.
-        getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+        getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", savedMarker).apply();
         Gson gson = new Gson();
-        AdConfig settingsObj = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
+        AdConfig config = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
         sets = prefs.getLong("sets", 0);
         investor = prefs.getLong("investor", 0);
         language = prefs.getLong("language", 0);
@@ -109,21 +109,21 @@ public class marriott extends Activity {
         secondaryButton.setText(prefs.getString("phantom", ""));
         primaryButton.setOnClickListener(new LaunchListener(this));
         secondaryButton.setOnClickListener(new ActionListener(this));
-        Button aussie = (Button) findViewById(R.id.aussie);
+        Button backButton = findViewById(R.id.aussie);
         RatingBar rate = findViewById(R.id.worse);
 
         // The rating bar starts hidden and becomes visible only in the branch below where
         // AdHelper.getConductCount for averages is zero.
         rate.setVisibility(View.GONE);
-        aussie.setOnClickListener(new BackListener(this));
-        if (settingsObj.lords31 == null) {
-            settingsObj.lords31 = "";
+        backButton.setOnClickListener(new BackListener(this));
+        if (config.lords31 == null) {
+            config.lords31 = "";
         }
         AdHelper.init(this);
-        final AdSlot vault = new AdSlot(settingsObj.lords31);
+        final AdSlot showSlot = new AdSlot(config.lords31);
         boolean showAd = false;
-        if (AdHelper.getConductCount(marriott.this, hawaii) < vault.maxShows && AdHelper.getRelativeCount(marriott.this, hawaii) < vault.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            if (AdHelper.shouldShowAd(marriott.this, hawaii, vault.skipCount, vault.frequency, vault.maxPerDay)) {
+        if (AdHelper.getConductCount(marriott.this, hawaii) < showSlot.maxShows && AdHelper.getRelativeCount(marriott.this, hawaii) < showSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            if (AdHelper.shouldShowAd(marriott.this, hawaii, showSlot.skipCount, showSlot.frequency, showSlot.maxPerDay)) {
                 showAd = true;
             }
         }
@@ -131,36 +131,36 @@ public class marriott extends Activity {
         // under 5, so it is offered at most five times; for example, macworld 4 shows it, and the
         // increment below makes it 5, which closes this branch next time.
         if (AdHelper.getConductCount(marriott.this, averages) == 0 && !showAd && spindle < 1 && macworld < 5) {
-            TextView tangle = findViewById(R.id.chest);
-            tangle.setText(prefs.getString("population", ""));
+            TextView title = findViewById(R.id.chest);
+            title.setText(prefs.getString("population", ""));
             rate.setVisibility(View.VISIBLE);
-            // Re-parses the JSON, so settingsObj from here on is the fresh object, and lords32 on
+            // Re-parses the JSON, so config from here on is the fresh object, and lords32 on
             // it needs its own null default.
-            settingsObj = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
-            if (settingsObj.lords32 == null) {
-                settingsObj.lords32 = "";
+            config = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
+            if (config.lords32 == null) {
+                config.lords32 = "";
             }
             // The AdSlot object is built and then dropped; only its constructor runs.
-            new AdSlot(settingsObj.lords32);
+            new AdSlot(config.lords32);
             // Either ("bukka" off or getConductCount zero, sets plus investor above holdem, and revealed
             // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
             // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
             // holds.
-            if (((!prefs.getBoolean("bukka", false) || AdHelper.getConductCount(marriott.this, averages) == 0) && sets + investor > settingsObj.holdem && settingsObj.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
+            if (((!prefs.getBoolean("bukka", false) || AdHelper.getConductCount(marriott.this, averages) == 0) && sets + investor > config.holdem && config.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
                 findViewById(R.id.harinarayan).setVisibility(View.GONE);
-                final Button smallTwo = findViewById(R.id.seniors);
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) smallTwo.getLayoutParams();
+                final Button singleButton = findViewById(R.id.seniors);
+                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) singleButton.getLayoutParams();
                 // Passing 0 removes the right-edge rule, so CENTER_IN_PARENT alone places the now
                 // single primary button.
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-                smallTwo.setLayoutParams(layoutParams);
+                singleButton.setLayoutParams(layoutParams);
                 editor = prefs.edit();
                 // The stored value is incremented, not the field, and the field is bumped
                 // separately, so both stay equal to the stored count.
                 editor.putLong("macworld", prefs.getLong("macworld", 0) + 1);
                 editor.apply();
-                prefs = getSharedPreferences("surveyors", 0);
+                prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
                 macworld = macworld + 1;
             }
         } else {
@@ -169,18 +169,18 @@ public class marriott extends Activity {
         ((TextView) findViewById(R.id.limited)).setText(prefs.getString("indo", ""));
         ((TextView) findViewById(R.id.wilmington)).setText(prefs.getString("dough", ""));
         if (showAd) {
-            AdHelper.setNetwork(vault.network);
-            AdHelper.loadAd(vault.adId, marriott.this, vault.trailer, hawaii);
+            AdHelper.setNetwork(showSlot.network);
+            AdHelper.loadAd(showSlot.adId, marriott.this, showSlot.trailer, hawaii);
         }
-        if (settingsObj.lords32 == null) {
-            settingsObj.lords32 = "";
+        if (config.lords32 == null) {
+            config.lords32 = "";
         }
-        AdSlot vaultSettings = new AdSlot(settingsObj.lords32);
+        AdSlot preloadSlot = new AdSlot(config.lords32);
         // This is the same gate as above but for stair and without shouldShowAd, and it runs whether or
         // not the rating path was taken.
-        if (AdHelper.getConductCount(marriott.this, stair) < vaultSettings.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSettings.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            AdHelper.setNetwork(vaultSettings.network);
-            AdHelper.preloadAd(vaultSettings.adId, marriott.this, stair);
+        if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            AdHelper.setNetwork(preloadSlot.network);
+            AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
         }
     }
 
@@ -188,7 +188,7 @@ public class marriott extends Activity {
     protected void onDestroy() {
         // Restores the baseline so a stale value written by LaunchListener does not outlive this
         // screen.
-        getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+        getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", savedMarker).apply();
         super.onDestroy();
     }
 
@@ -198,33 +198,32 @@ public class marriott extends Activity {
         // The first resume always follows onCreate, so only the second and later ones count as
         // returning from elsewhere.
         resumeCount += 1;
-        long count = resumeCount;
         if (resumeCount > 1) {
             boolean continueOps = false;
             if (resumeCount > 1) {
                 // subhash and savedMarker always continue; bass continues only when AdHelper.conductKey
                 // equals hawaii; any other stored value, such as ways when it matches none of
                 // these, leads to finish.
-                if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(subhash)) {
+                if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(subhash)) {
                     continueOps = true;
 
-                } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(bass)) {
+                } else if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(bass)) {
                     if (AdHelper.conductKey.equals(hawaii)) {
                         continueOps = true;
                     } else if (AdHelper.conductKey.equals(stair)) {
                     }
-                } else if (getSharedPreferences("surveyors", 0).getString("fireplaces", "").equals(savedMarker)) {
+                } else if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(savedMarker)) {
                     continueOps = true;
                 }
                 if (continueOps) {
 
                     Gson gson = new Gson();
-                    AdConfig holderSetting = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
-                    if (holderSetting.lords32 == null) {
-                        holderSetting.lords32 = "";
+                    AdConfig config = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
+                    if (config.lords32 == null) {
+                        config.lords32 = "";
                     }
-                    final AdSlot vaultSetting = new AdSlot(holderSetting.lords32);
-                    if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+                    final AdSlot preloadSlot = new AdSlot(config.lords32);
+                    if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
                         // When isAdReady is true and lastAdKey already equals stair, nothing runs;
                         // otherwise destroyAds runs first and then the same two calls as in the branch
                         // without isAdReady.
@@ -233,23 +232,23 @@ public class marriott extends Activity {
 
                             } else {
                                 AdHelper.destroyAds(this);
-                                AdHelper.setNetwork(vaultSetting.network);
-                                AdHelper.preloadAd(vaultSetting.adId, marriott.this, stair);
+                                AdHelper.setNetwork(preloadSlot.network);
+                                AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
                             }
                         } else {
-                            AdHelper.setNetwork(vaultSetting.network);
-                            AdHelper.preloadAd(vaultSetting.adId, marriott.this, stair);
+                            AdHelper.setNetwork(preloadSlot.network);
+                            AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
                         }
                     }
                 }
                 // Both branches restore the baseline so the next resume starts from savedMarker;
                 // only the failing case closes the screen.
                 if (!continueOps) {
-                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+                    getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", savedMarker).apply();
                     finish();
 
                 } else {
-                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", savedMarker).apply();
+                    getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", savedMarker).apply();
 
                 }
 
@@ -331,15 +330,15 @@ public class marriott extends Activity {
             Gson gson = new Gson();
             // The JSON is re-read on each click, so preference changes made after onCreate take
             // effect here.
-            AdConfig holderSetting = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
-            if (holderSetting.lords32 == null) {
-                holderSetting.lords32 = "";
+            AdConfig config = gson.fromJson(prefs.getString("johnny", ""), AdConfig.class);
+            if (config.lords32 == null) {
+                config.lords32 = "";
             }
 
-            final AdSlot vaultSetting = new AdSlot(holderSetting.lords32);
-            if (AdHelper.getConductCount(marriott.this, stair) < vaultSetting.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < vaultSetting.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, vaultSetting.skipCount, vaultSetting.frequency, vaultSetting.maxPerDay)) {
+            final AdSlot preloadSlot = new AdSlot(config.lords32);
+            if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, preloadSlot.skipCount, preloadSlot.frequency, preloadSlot.maxPerDay)) {
                 if (AdHelper.isAdReady(marriott.this)) {
-                    AdHelper.requestShow(marriott.this, vaultSetting.trailer, stair);
+                    AdHelper.requestShow(marriott.this, preloadSlot.trailer, stair);
                 } else {
                     activity.finish();
                 }
@@ -376,7 +375,7 @@ public class marriott extends Activity {
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("spindle", 1 + activity.prefs.getLong("spindle", 0));
                     activity.editor.apply();
-                    activity.prefs = getSharedPreferences("surveyors", 0);
+                    activity.prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
                     activity.spindle = activity.spindle + 1;
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
@@ -387,7 +386,7 @@ public class marriott extends Activity {
                 try {
                     // Stores ways before leaving so that, on return, onResume compares it with
                     // subhash, bass and savedMarker.
-                    getSharedPreferences("surveyors", 0).edit().putString("fireplaces", ways).apply();
+                    getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", ways).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     activity.finish();

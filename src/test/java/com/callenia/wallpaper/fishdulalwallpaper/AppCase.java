@@ -70,7 +70,7 @@ public abstract class AppCase {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("surveyors", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("surveyors", Context.MODE_PRIVATE);
     }
 
     static String pref(String key) {
