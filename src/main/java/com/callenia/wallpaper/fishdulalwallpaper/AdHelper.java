@@ -104,7 +104,7 @@ public class AdHelper
 		// java.sql.Date.toString gives yyyy-mm-dd; removing "-" leaves an eight-digit day stamp.
 		String data = "conducts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + conductKey;
 		prefs = activity.getSharedPreferences("surveyors", Context.MODE_PRIVATE);
-		return (Long) prefs.getLong(data, 0);
+		return prefs.getLong(data, 0);
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class AdHelper
 	{
 		String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
 		prefs = activity.getSharedPreferences("surveyors", Context.MODE_PRIVATE);
-		return (Long) prefs.getLong(data, 0);
+		return prefs.getLong(data, 0);
 	}
 
 	// Counts one more request for the key; an ad is due after skipCount requests, on every
@@ -125,7 +125,7 @@ public class AdHelper
 		prefs = activity.getSharedPreferences("surveyors", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		String data = "nursery" + key;
-		Long totalCount = (Long) prefs.getLong(data, 0);
+		Long totalCount = prefs.getLong(data, 0);
 		totalCount++;
 		editor.putLong(data, totalCount);
 		editor.apply();
@@ -134,18 +134,14 @@ public class AdHelper
 
 		data = "treo" + key;
 		// Only read here; nothing in this method writes "treo".
-		Long todayCount = (Long) prefs.getLong(data, 0);
-
-		Long startAdsFrom = skipCount;
-		Long adFrequency = frequency;
-		Long dayMaxCount = maxPerDay;
+		Long todayCount = prefs.getLong(data, 0);
 
 		// Example with skipCount 2 and frequency 3: totals 3, 6 and 9 give 0, 3 and 6, so each is
 		// due. Totals 4 and 5 are not.
-		Long countSinceStart = totalCount - startAdsFrom - 1;
+		Long countSinceStart = totalCount - skipCount - 1;
 
 		// frequency must be non-zero, or the Long remainder throws ArithmeticException.
-		if (totalCount > startAdsFrom && countSinceStart % adFrequency == 0 && todayCount < dayMaxCount)
+		if (totalCount > skipCount && countSinceStart % frequency == 0 && todayCount < maxPerDay)
 		{
 			return true;
 		}
@@ -158,7 +154,7 @@ public class AdHelper
 	 * Loads into the A slot and shows as soon as loading finishes. The activity is also recorded
 	 * as currentActivity for later class checks in isAdReady and requestShow.
 	 */
-	public static void loadAd(String input, Activity activity, final Long trailerId, final String conductKey)
+	public static void loadAd(String adId, Activity activity, final Long trailerId, final String conductKey)
 	{
 		prefs = activity.getSharedPreferences("surveyors", Context.MODE_PRIVATE);
 
@@ -169,14 +165,12 @@ public class AdHelper
 			adKey = conductKey;
 			lastAdKey = conductKey;
 
-			pendingKey = pendingKey;
 			requestCount++;
 
 			// A null network throws NullPointerException here. The catch below logs it instead of
 			// letting it escape.
 			if (network.equals(adMobNetwork))
 			{
-				String adId = input;
 				adMobAd = new InterstitialAd(activity);
 				adMobAd.setAdUnitId(adId);
 				adRequest = new AdRequest.Builder().build();
@@ -213,11 +207,11 @@ public class AdHelper
 						// aggregate is kept under the key stored as "averages". Both are written
 						// in one apply.
 						String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-						Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+						Long val = prefs.getLong(data, 0) + 1;
 						editor.putLong(data, val);
 
 						String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-						val = (Long) prefs.getLong(avg, (long) 0) + 1;
+						val = prefs.getLong(avg, 0) + 1;
 						editor.putLong(avg, val);
 
 						editor.apply();
@@ -234,7 +228,6 @@ public class AdHelper
 			}
 			else if (network.equals(facebookNetwork))
 			{
-				String adId = input;
 				facebookAd = new com.facebook.ads.InterstitialAd(activity, adId);
 				facebookAd.setAdListener(new InterstitialAdListener()
 				{
@@ -258,11 +251,11 @@ public class AdHelper
 					{
 						SharedPreferences.Editor editor = prefs.edit();
 						String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-						Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+						Long val = prefs.getLong(data, 0) + 1;
 						editor.putLong(data, val);
 
 						String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-						val = (Long) prefs.getLong(avg, (long) 0) + 1;
+						val = prefs.getLong(avg, 0) + 1;
 						editor.putLong(avg, val);
 
 						editor.apply();
@@ -291,9 +284,8 @@ public class AdHelper
 			}
 			else if (network.equals(unityNetwork))
 			{
-				String id = input;
 				// expected as "gameId#placementId"
-				String[] adIds = id.split("#");
+				String[] adIds = adId.split("#");
 
 				unityGameId = emptyString;
 				unityPlacementId = emptyString;
@@ -330,11 +322,11 @@ public class AdHelper
 								{
 									SharedPreferences.Editor editor = prefs.edit();
 									String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-									Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+									Long val = prefs.getLong(data, 0) + 1;
 									editor.putLong(data, val);
 
 									String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-									val = (Long) prefs.getLong(avg, (long) 0) + 1;
+									val = prefs.getLong(avg, 0) + 1;
 									editor.putLong(avg, val);
 
 									editor.apply();
@@ -348,11 +340,11 @@ public class AdHelper
 								{
 									SharedPreferences.Editor editor = prefs.edit();
 									String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-									Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+									Long val = prefs.getLong(data, 0) + 1;
 									editor.putLong(data, val);
 
 									String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-									val = (Long) prefs.getLong(avg, (long) 0) + 1;
+									val = prefs.getLong(avg, 0) + 1;
 									editor.putLong(avg, val);
 
 									editor.apply();
@@ -390,7 +382,7 @@ public class AdHelper
 	 * showLoadedAd with autoShow false. adKeyB, not adKey, keys the AdMob and Facebook click
 	 * counts.
 	 */
-	public static void preloadAd(String input, Activity activity, final String conductKey)
+	public static void preloadAd(String adId, Activity activity, final String conductKey)
 	{
 		prefs = activity.getSharedPreferences("surveyors", Context.MODE_PRIVATE);
 
@@ -398,14 +390,12 @@ public class AdHelper
 		{
 			currentActivity = activity;
 			toastContext = activity;
-			pendingKey = pendingKey;
 			adKeyB = conductKey;
 			lastAdKey = conductKey;
 			requestCount++;
 
 			if (network.equals(adMobNetwork))
 			{
-				String adId = input;
 				adMobAdB = new InterstitialAd(activity);
 				adMobAdB.setAdUnitId(adId);
 				adRequest = new AdRequest.Builder().build();
@@ -440,11 +430,11 @@ public class AdHelper
 					{
 						SharedPreferences.Editor editor = prefs.edit();
 						String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKeyB;
-						Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+						Long val = prefs.getLong(data, 0) + 1;
 						editor.putLong(data, val);
 
 						String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-						val = (Long) prefs.getLong(avg, (long) 0) + 1;
+						val = prefs.getLong(avg, 0) + 1;
 						editor.putLong(avg, val);
 
 						editor.apply();
@@ -457,7 +447,6 @@ public class AdHelper
 			}
 			else if (network.equals(facebookNetwork))
 			{
-				String adId = input;
 				facebookAdB = new com.facebook.ads.InterstitialAd(activity, adId);
 				facebookAdB.setAdListener(new InterstitialAdListener()
 				{
@@ -479,11 +468,11 @@ public class AdHelper
 					{
 						SharedPreferences.Editor editor = prefs.edit();
 						String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKeyB;
-						Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+						Long val = prefs.getLong(data, 0) + 1;
 						editor.putLong(data, val);
 
 						String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-						val = (Long) prefs.getLong(avg, (long) 0) + 1;
+						val = prefs.getLong(avg, 0) + 1;
 						editor.putLong(avg, val);
 
 						editor.apply();
@@ -514,9 +503,8 @@ public class AdHelper
 
 			else if (network.equals(unityNetwork))
 			{
-				String id = input;
 				// expected as "gameId#placementId"
-				String[] adIds = id.split("#");
+				String[] adIds = adId.split("#");
 
 				unityGameIdB = emptyString;
 				unityPlacementIdB = emptyString;
@@ -549,11 +537,11 @@ public class AdHelper
 								{
 									SharedPreferences.Editor editor = prefs.edit();
 									String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-									Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+									Long val = prefs.getLong(data, 0) + 1;
 									editor.putLong(data, val);
 
 									String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-									val = (Long) prefs.getLong(avg, (long) 0) + 1;
+									val = prefs.getLong(avg, 0) + 1;
 									editor.putLong(avg, val);
 
 									editor.apply();
@@ -567,11 +555,11 @@ public class AdHelper
 								{
 									SharedPreferences.Editor editor = prefs.edit();
 									String data = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + adKey;
-									Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+									Long val = prefs.getLong(data, 0) + 1;
 									editor.putLong(data, val);
 
 									String avg = "relatives" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-									val = (Long) prefs.getLong(avg, (long) 0) + 1;
+									val = prefs.getLong(avg, 0) + 1;
 									editor.putLong(avg, val);
 
 									editor.apply();
@@ -707,11 +695,11 @@ public class AdHelper
 			SharedPreferences.Editor editor = prefs.edit();
 			String data = "conducts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + conductKey;
 
-			Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+			Long val = prefs.getLong(data, 0) + 1;
 			editor.putLong(data, val);
 
 			String avg = "conducts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-			val = (Long) prefs.getLong(avg, (long) 0) + 1;
+			val = prefs.getLong(avg, 0) + 1;
 			editor.putLong(avg, val);
 
 			editor.apply();
@@ -753,11 +741,11 @@ public class AdHelper
 			SharedPreferences.Editor editor = prefs.edit();
 			String data = "conducts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + conductKey;
 
-			Long val = (Long) prefs.getLong(data, (long) 0) + 1;
+			Long val = prefs.getLong(data, 0) + 1;
 			editor.putLong(data, val);
 
 			String avg = "conducts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + prefs.getString("averages", emptyString);
-			val = (Long) prefs.getLong(avg, (long) 0) + 1;
+			val = prefs.getLong(avg, 0) + 1;
 			editor.putLong(avg, val);
 
 			editor.apply();
