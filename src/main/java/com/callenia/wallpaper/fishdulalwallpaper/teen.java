@@ -243,8 +243,9 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
                                 remoteVersion = new Long(defaultVersion);
                             }
                             // Equal versions, or the remote marker 999 together with a local
-                            // version of at least defaultVersion, mean the cached record is current. Any
-                            // other value makes fetchRecord fetch the whole remote record.
+                            // version of at least defaultVersion, mean the cached record is
+                            // current. Any other value makes fetchRecord fetch the whole remote
+                            // record.
                             if (remoteVersion.longValue() == localVersion.longValue()) {
                                 applyRecord();
                             } else if (remoteVersion == 999 && localVersion >= defaultVersion) {
@@ -661,8 +662,8 @@ public class teen extends Activity implements AdapterView.OnItemSelectedListener
 
                         if (AdHelper.isAdReady(this))
                         {
-                            // When AdHelper.isAdReady holds, the call is skipped if AdHelper.lastAdKey
-                            // already equals galleryPreloadKey.
+                            // When AdHelper.isAdReady holds, the call is skipped if
+                            // AdHelper.lastAdKey already equals galleryPreloadKey.
                             if (!AdHelper.lastAdKey.equals(galleryPreloadKey) )
                             {
                                 AdHelper.destroyAds(this);
