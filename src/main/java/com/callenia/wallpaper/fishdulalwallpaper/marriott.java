@@ -4,10 +4,10 @@
  * to show the rating bar, using AdSlot objects built from strings in the AdConfig object parsed
  * from the "johnny" JSON. The primary and secondary buttons, and onResume, either open another
  * screen, call AdHelper again or finish. The "fireplaces" key is shared state: it is reset to
- * savedMarker on create, on destroy and after each later resume, and LaunchListener writes ways to
- * it before leaving, so onResume can tell how control came back. The persisted counters "spindle"
- * and "macworld" only grow, and they close the rating path for good once spindle reaches 1 or
- * macworld reaches 5.
+ * savedMarker on create, on destroy and after each later resume, and LaunchListener writes
+ * linkMarker to it before leaving, so onResume can tell how control came back. The persisted
+ * counters "spindle" and "macworld" only grow, and they close the rating path for good once
+ * spindle reaches 1 or macworld reaches 5.
  */
 package com.callenia.wallpaper.fishdulalwallpaper;
 
@@ -35,10 +35,10 @@ import java.util.List;
 
 public class marriott extends Activity {
     /**
-     * Each of these is loaded from the preference key with the same name, except blank, which is
-     * always empty; vendors also serves as the default for intentFlags.
+     * Each of these is loaded in onCreate from a preference key, most from the key with the same
+     * name; blank is always empty, and vendors also serves as the default for intentFlags.
      */
-    String vendors, owens, ways, realtor, blank, udit, stair, bloom, kalash, boiler, deny, mulkraj, painter, expiration, chang, hawaii, averages, publ, descriptor, subhash, valium, medal, bass;
+    String vendors, storePackage, linkMarker, realtor, blank, udit, promptPreloadKey, promotionUrl, kalash, boiler, deny, mulkraj, painter, webStoreUrl, storeUrl, promptShowKey, totalKey, publ, descriptor, leadInMarker, valium, medal, adMarker;
     Button primaryButton, secondaryButton;
     private InterstitialAd interstitialAd;
     /**
@@ -63,16 +63,16 @@ public class marriott extends Activity {
         settingsHolder = new AdConfig();
         prefs = getSharedPreferences("surveyors", MODE_PRIVATE);
         savedMarker = prefs.getString("erase", "");
-        hawaii = prefs.getString("hawaii", "");
-        stair = prefs.getString("stair", "");
-        subhash = prefs.getString("subhash", "");
-        bass = prefs.getString("bass", "");
-        ways = prefs.getString("ways", "");
-        averages = prefs.getString("averages", "");
+        promptShowKey = prefs.getString("hawaii", "");
+        promptPreloadKey = prefs.getString("stair", "");
+        leadInMarker = prefs.getString("subhash", "");
+        adMarker = prefs.getString("bass", "");
+        linkMarker = prefs.getString("ways", "");
+        totalKey = prefs.getString("averages", "");
         boiler = prefs.getString("boiler", "");
 
         publ = prefs.getString("publ", "");
-        owens = prefs.getString("owens", "");
+        storePackage = prefs.getString("owens", "");
         blank = "";
         medal = prefs.getString("medal", "");
         valium = prefs.getString("valium", "");
@@ -81,9 +81,9 @@ public class marriott extends Activity {
         mulkraj = prefs.getString("mulkraj", "");
         painter = prefs.getString("painter", "");
         kalash = prefs.getString("kalash", "");
-        chang = prefs.getString("chang", "");
-        expiration = prefs.getString("expiration", "");
-        bloom = prefs.getString("bloom", "");
+        storeUrl = prefs.getString("chang", "");
+        webStoreUrl = prefs.getString("expiration", "");
+        promotionUrl = prefs.getString("bloom", "");
         realtor = prefs.getString("realtor", "");
         vendors = prefs.getString("vendors", "");
         descriptor = prefs.getString("descriptor", "");
@@ -113,7 +113,7 @@ public class marriott extends Activity {
         RatingBar rate = findViewById(R.id.worse);
 
         // The rating bar starts hidden and becomes visible only in the branch below where
-        // AdHelper.getConductCount for averages is zero.
+        // AdHelper.getConductCount for totalKey is zero.
         rate.setVisibility(View.GONE);
         backButton.setOnClickListener(new BackListener(this));
         if (config.lords31 == null) {
@@ -122,15 +122,15 @@ public class marriott extends Activity {
         AdHelper.init(this);
         final AdSlot showSlot = new AdSlot(config.lords31);
         boolean showAd = false;
-        if (AdHelper.getConductCount(marriott.this, hawaii) < showSlot.maxShows && AdHelper.getRelativeCount(marriott.this, hawaii) < showSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-            if (AdHelper.shouldShowAd(marriott.this, hawaii, showSlot.skipCount, showSlot.frequency, showSlot.maxPerDay)) {
+        if (AdHelper.getConductCount(marriott.this, promptShowKey) < showSlot.maxShows && AdHelper.getRelativeCount(marriott.this, promptShowKey) < showSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+            if (AdHelper.shouldShowAd(marriott.this, promptShowKey, showSlot.skipCount, showSlot.frequency, showSlot.maxPerDay)) {
                 showAd = true;
             }
         }
         // The rating path needs no AdHelper call chosen above, spindle still zero and macworld
         // under 5, so it is offered at most five times; for example, macworld 4 shows it, and the
         // increment below makes it 5, which closes this branch next time.
-        if (AdHelper.getConductCount(marriott.this, averages) == 0 && !showAd && spindle < 1 && macworld < 5) {
+        if (AdHelper.getConductCount(marriott.this, totalKey) == 0 && !showAd && spindle < 1 && macworld < 5) {
             TextView title = findViewById(R.id.chest);
             title.setText(prefs.getString("population", ""));
             rate.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class marriott extends Activity {
             // equal to descriptor), or (language plus taxes above 15 and sets plus investor above
             // 1); for example, language 10, taxes 6, sets 1 and investor 1 give 16 and 2, so this
             // holds.
-            if (((!prefs.getBoolean("bukka", false) || AdHelper.getConductCount(marriott.this, averages) == 0) && sets + investor > config.holdem && config.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
+            if (((!prefs.getBoolean("bukka", false) || AdHelper.getConductCount(marriott.this, totalKey) == 0) && sets + investor > config.holdem && config.revealed.equals(descriptor)) || (language + taxes > 15 && sets + investor > 1)) {
                 findViewById(R.id.harinarayan).setVisibility(View.GONE);
                 final Button singleButton = findViewById(R.id.seniors);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) singleButton.getLayoutParams();
@@ -170,17 +170,17 @@ public class marriott extends Activity {
         ((TextView) findViewById(R.id.wilmington)).setText(prefs.getString("dough", ""));
         if (showAd) {
             AdHelper.setNetwork(showSlot.network);
-            AdHelper.loadAd(showSlot.adId, marriott.this, showSlot.trailer, hawaii);
+            AdHelper.loadAd(showSlot.adId, marriott.this, showSlot.trailer, promptShowKey);
         }
         if (config.lords32 == null) {
             config.lords32 = "";
         }
         AdSlot preloadSlot = new AdSlot(config.lords32);
-        // This is the same gate as above but for stair and without shouldShowAd, and it runs whether or
-        // not the rating path was taken.
-        if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+        // This is the same gate as above but for promptPreloadKey and without shouldShowAd, and it
+        // runs whether or not the rating path was taken.
+        if (AdHelper.getConductCount(marriott.this, promptPreloadKey) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, promptPreloadKey) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
             AdHelper.setNetwork(preloadSlot.network);
-            AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
+            AdHelper.preloadAd(preloadSlot.adId, marriott.this, promptPreloadKey);
         }
     }
 
@@ -201,16 +201,16 @@ public class marriott extends Activity {
         if (resumeCount > 1) {
             boolean continueOps = false;
             if (resumeCount > 1) {
-                // subhash and savedMarker always continue; bass continues only when AdHelper.conductKey
-                // equals hawaii; any other stored value, such as ways when it matches none of
-                // these, leads to finish.
-                if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(subhash)) {
+                // leadInMarker and savedMarker always continue; adMarker continues only when
+                // AdHelper.conductKey equals promptShowKey; any other stored value, such as
+                // linkMarker when it matches none of these, leads to finish.
+                if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(leadInMarker)) {
                     continueOps = true;
 
-                } else if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(bass)) {
-                    if (AdHelper.conductKey.equals(hawaii)) {
+                } else if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(adMarker)) {
+                    if (AdHelper.conductKey.equals(promptShowKey)) {
                         continueOps = true;
-                    } else if (AdHelper.conductKey.equals(stair)) {
+                    } else if (AdHelper.conductKey.equals(promptPreloadKey)) {
                     }
                 } else if (getSharedPreferences("surveyors", MODE_PRIVATE).getString("fireplaces", "").equals(savedMarker)) {
                     continueOps = true;
@@ -223,21 +223,21 @@ public class marriott extends Activity {
                         config.lords32 = "";
                     }
                     final AdSlot preloadSlot = new AdSlot(config.lords32);
-                    if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
-                        // When isAdReady is true and lastAdKey already equals stair, nothing runs;
-                        // otherwise destroyAds runs first and then the same two calls as in the branch
-                        // without isAdReady.
+                    if (AdHelper.getConductCount(marriott.this, promptPreloadKey) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, promptPreloadKey) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false)) {
+                        // When isAdReady is true and lastAdKey already equals promptPreloadKey,
+                        // nothing runs; otherwise destroyAds runs first and then the same two calls
+                        // as in the branch without isAdReady.
                         if (AdHelper.isAdReady(marriott.this)) {
-                            if (AdHelper.lastAdKey.equals(stair)) {
+                            if (AdHelper.lastAdKey.equals(promptPreloadKey)) {
 
                             } else {
                                 AdHelper.destroyAds(this);
                                 AdHelper.setNetwork(preloadSlot.network);
-                                AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
+                                AdHelper.preloadAd(preloadSlot.adId, marriott.this, promptPreloadKey);
                             }
                         } else {
                             AdHelper.setNetwork(preloadSlot.network);
-                            AdHelper.preloadAd(preloadSlot.adId, marriott.this, stair);
+                            AdHelper.preloadAd(preloadSlot.adId, marriott.this, promptPreloadKey);
                         }
                     }
                 }
@@ -279,13 +279,13 @@ public class marriott extends Activity {
     }
 
     /**
-     * Builds an ACTION_VIEW intent for chang plus the package name and looks for a resolving
-     * activity whose package equals owens; if one exists it is started directly, otherwise an
-     * intent for expiration plus the package name is started. A failed start throws
+     * Builds an ACTION_VIEW intent for storeUrl plus the package name and looks for a resolving
+     * activity whose package equals storePackage; if one exists it is started directly, otherwise
+     * an intent for webStoreUrl plus the package name is started. A failed start throws
      * ActivityNotFoundException to the caller.
      */
-    public void workshop(final Context context, final String packageName) {
-        final String url = chang + packageName;
+    public void openStore(final Context context, final String packageName) {
+        final String url = storeUrl + packageName;
         final Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(url));
         boolean goMarket = false;
@@ -293,7 +293,7 @@ public class marriott extends Activity {
         List<ResolveInfo> infos = manager.queryIntentActivities(i, 0);
         // Prefer the configured app package; otherwise fall back to the second URL prefix
         for (ResolveInfo info : infos) {
-            if (info.activityInfo.applicationInfo.packageName.equals(owens)) {
+            if (info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 goMarket = true;
                 ActivityInfo activity = info.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
@@ -310,13 +310,13 @@ public class marriott extends Activity {
             }
         }
         if (goMarket == false) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(expiration + packageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webStoreUrl + packageName)));
         }
     }
 
     /**
-     * Bound to the secondary button; the screen finishes on every path except when isAdReady is true,
-     * where requestShow handles stair instead.
+     * Bound to the secondary button; the screen finishes on every path except when isAdReady is
+     * true, where requestShow handles promptPreloadKey instead.
      */
     class ActionListener implements View.OnClickListener {
         final marriott activity;
@@ -336,9 +336,9 @@ public class marriott extends Activity {
             }
 
             final AdSlot preloadSlot = new AdSlot(config.lords32);
-            if (AdHelper.getConductCount(marriott.this, stair) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, stair) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, stair, preloadSlot.skipCount, preloadSlot.frequency, preloadSlot.maxPerDay)) {
+            if (AdHelper.getConductCount(marriott.this, promptPreloadKey) < preloadSlot.maxShows && AdHelper.getRelativeCount(marriott.this, promptPreloadKey) < preloadSlot.maxClicks && prefs.getLong("spindle", 0) < 1 && prefs.getBoolean("bukka", false) && AdHelper.shouldShowAd(marriott.this, promptPreloadKey, preloadSlot.skipCount, preloadSlot.frequency, preloadSlot.maxPerDay)) {
                 if (AdHelper.isAdReady(marriott.this)) {
-                    AdHelper.requestShow(marriott.this, preloadSlot.trailer, stair);
+                    AdHelper.requestShow(marriott.this, preloadSlot.trailer, promptPreloadKey);
                 } else {
                     activity.finish();
                 }
@@ -367,11 +367,11 @@ public class marriott extends Activity {
         @Override
         public void onClick(View v) {
             // The same gate as the rating branch in onCreate, minus the AdHelper check; after a
-            // successful workshop call spindle becomes at least 1, so later clicks fall through to
+            // successful openStore call spindle becomes at least 1, so later clicks fall through to
             // the other branches.
-            if (AdHelper.getConductCount(activity, averages) == 0 && activity.spindle < 1 && activity.macworld < 5) {
+            if (AdHelper.getConductCount(activity, totalKey) == 0 && activity.spindle < 1 && activity.macworld < 5) {
                 try {
-                    workshop(activity, activity.getPackageName());
+                    openStore(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
                     activity.editor.putLong("spindle", 1 + activity.prefs.getLong("spindle", 0));
                     activity.editor.apply();
@@ -381,12 +381,12 @@ public class marriott extends Activity {
                     activity.finish();
                 }
             } else if ((activity.sets + activity.investor) % 2 == 0 && settings.karate.toLowerCase().equals(boiler) || settings.karate.toLowerCase().equals(publ)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bloom + (activity.prefs.getString("offensive", ""))));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(promotionUrl + (activity.prefs.getString("offensive", ""))));
                 intent.addFlags(intentFlags);
                 try {
-                    // Stores ways before leaving so that, on return, onResume compares it with
-                    // subhash, bass and savedMarker.
-                    getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", ways).apply();
+                    // Stores linkMarker before leaving so that, on return, onResume compares it
+                    // with leadInMarker, adMarker and savedMarker.
+                    getSharedPreferences("surveyors", MODE_PRIVATE).edit().putString("fireplaces", linkMarker).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     activity.finish();
