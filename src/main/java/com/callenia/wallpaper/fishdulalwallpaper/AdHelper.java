@@ -47,7 +47,6 @@ public class AdHelper
 	public static String lastAdKey = null;
 	private static String errorSuffix;
 	private static String wiredValue;
-	private static String pendingKey = null;
 	private static AdRequest adRequest = null;
 	public static InterstitialAd adMobAd = null;
 	public static InterstitialAd adMobAdB = null;
